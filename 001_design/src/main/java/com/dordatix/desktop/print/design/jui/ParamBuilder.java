@@ -1,0 +1,71 @@
+package com.dordatix.desktop.print.design.jui;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import org.json.JSONObject;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
+/**
+ * Builds parameter declarations from the "parameters" section of the design.
+ */
+public class ParamBuilder {
+
+    Document document;
+    List<String> lines;
+
+    public ParamBuilder(List<String> lines, Document document) {
+        this.lines = lines;
+        this.document = document;
+    }
+
+    public List<Element> getParams() {
+
+        DslParser dsl = new DslParser(lines);
+
+        JSONObject root = dsl.getBandAttrs("parameters");
+        JSONObject json = root.getJSONObject("parameters");
+
+        // After removing "component", every remaining key is a parameter name.
+        json.remove("component");
+
+        Set<String> keys = json.keySet();
+        // Declaration order follows the JSONObject key set and may differ from the order in
+        // design.txt.
+        List<String> plist = new ArrayList<>(keys);
+        List<Element> elist = new ArrayList<>();
+
+        for (int i = 0; i < plist.size(); i++) {
+            String key = plist.get(i);
+            // The value names the type: text, number, decimal or bigdecimal. Any other value falls
+            // back to String.
+            String val = json.getString(key);
+            String cls = "java.lang.String";
+
+            if (val.equals("text")) {
+                cls = "java.lang.String";
+            }
+
+            if (val.equals("number")) {
+                cls = "java.lang.Integer";
+            }
+
+            if (val.equals("decimal")) {
+                cls = "java.lang.Double";
+            }
+
+            if (val.equals("bigdecimal")) {
+                cls = "java.math.BigDecimal";
+            }
+
+            Element els = document.createElement("parameter");
+            els.setAttribute("name", plist.get(i));
+            els.setAttribute("class", cls);
+            elist.add(els);
+        }
+
+        return elist;
+    }
+}
