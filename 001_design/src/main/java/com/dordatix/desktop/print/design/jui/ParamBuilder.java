@@ -15,6 +15,9 @@ public class ParamBuilder {
 
     Document document;
     List<String> lines;
+    // FieldBuilder reads the "fields" section into field elements the same way.
+    String section = "parameters";
+    String element = "parameter";
 
     public ParamBuilder(List<String> lines, Document document) {
         this.lines = lines;
@@ -25,8 +28,8 @@ public class ParamBuilder {
 
         DslParser dsl = new DslParser(lines);
 
-        JSONObject root = dsl.getBandAttrs("parameters");
-        JSONObject json = root.getJSONObject("parameters");
+        JSONObject root = dsl.getBandAttrs(section);
+        JSONObject json = root.getJSONObject(section);
 
         // After removing "component", every remaining key is a parameter name.
         json.remove("component");
@@ -39,33 +42,41 @@ public class ParamBuilder {
 
         for (int i = 0; i < plist.size(); i++) {
             String key = plist.get(i);
-            // The value names the type: text, number, decimal or bigdecimal. Any other value falls
-            // back to String.
-            String val = json.getString(key);
-            String cls = "java.lang.String";
+            String cls = className(json.getString(key));
 
-            if (val.equals("text")) {
-                cls = "java.lang.String";
-            }
-
-            if (val.equals("number")) {
-                cls = "java.lang.Integer";
-            }
-
-            if (val.equals("decimal")) {
-                cls = "java.lang.Double";
-            }
-
-            if (val.equals("bigdecimal")) {
-                cls = "java.math.BigDecimal";
-            }
-
-            Element els = document.createElement("parameter");
+            Element els = document.createElement(element);
             els.setAttribute("name", plist.get(i));
             els.setAttribute("class", cls);
             elist.add(els);
         }
 
         return elist;
+    }
+
+    /**
+     * The Java class of a type word; VarBuilder uses it too.
+     */
+    static String className(String val) {
+        // The value names the type: text, number, decimal or bigdecimal. Any other value falls
+        // back to String.
+        String cls = "java.lang.String";
+
+        if (val.equals("text")) {
+            cls = "java.lang.String";
+        }
+
+        if (val.equals("number")) {
+            cls = "java.lang.Integer";
+        }
+
+        if (val.equals("decimal")) {
+            cls = "java.lang.Double";
+        }
+
+        if (val.equals("bigdecimal")) {
+            cls = "java.math.BigDecimal";
+        }
+
+        return cls;
     }
 }

@@ -225,7 +225,7 @@ public interface T__InvVoucherItem {
 	public static final String TOTAL_TREAD_DISC_EXCL_TAX = "TOTAL_TREAD_DISC_EXCL_TAX";
 	
 	@DataType(type = "DECIMAL(30, 6)")
-	public static final String TOTAL_CASH_DISC = "TOTAL_DISC_AMOUNT";
+	public static final String TOTAL_CASH_DISC = "TOTAL_CASH_DISC";
 	
 	@DataType(type = "DECIMAL(30, 6)")
 	public static final String TOTAL_CASH_DISC_INCL_TAX = "TOTAL_CASH_DISC_INCL_TAX";
