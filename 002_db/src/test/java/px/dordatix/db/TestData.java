@@ -1,6 +1,10 @@
 package px.dordatix.db;
 
 import com.dordatix.desktop.db2.query.DbUpdater;
+import com.dordatix.desktop.db2.query.Result;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import px.dordatix.db.schema.DbSetup;
 
@@ -46,5 +50,20 @@ public class TestData {
         sql("INSERT INTO INV_VOUCHER_ITEM (ID, MASTER_ID, ITEM_ID, STOCK_ID, QNTY_BILLED, QNTY_SHIPPED, ITEM_TOTAL_EXCL_TAX, ITEM_TOTAL_INCL_TAX, TOTAL_AMOUNT_EXCL_TAX) "
                 + "VALUES (?, ?, (SELECT INV_ID FROM INVENTORY_STOCKS WHERE ID = ?), ?, ?, ?, ?, ?, ?)",
                 id, id, stockId, stockId, qnty, qnty, exclTax, inclTax, exclTax);
+    }
+
+    /**
+     * The value a model holds for a column, read from the field that the column fills.
+     */
+    public static Object get(Object model, String column) {
+        try {
+            return Result.field(model.getClass(), column).get(model);
+        } catch (IllegalAccessException ex) {
+            throw new IllegalStateException(ex);
+        }
+    }
+
+    public static List<Object> col(List<?> models, String column) {
+        return models.stream().map(m -> get(m, column)).collect(Collectors.toList());
     }
 }
