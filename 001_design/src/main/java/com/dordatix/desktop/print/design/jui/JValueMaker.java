@@ -66,10 +66,10 @@ public class JValueMaker {
             } else if (matcher.group(2) != null) {
                 if (!decimalFormat.isEmpty()) {
                     String df = "new DecimalFormat(\"" + decimalFormat + "\").format( ";
-                    output.append(df).append(valueType).append("{").append(matcher.group(2)).append("}").append("))");
+                    output.append(df).append(valueType).append("{").append(matcher.group(2)).append("}").append(")");
                 } else if (!dateFormat.isEmpty()) {
                     String df = "new SimpleDateFormat(\"" + dateFormat + "\").format( ";
-                    output.append(df).append(valueType).append("{").append(matcher.group(2)).append("}").append("))");
+                    output.append(df).append(valueType).append("{").append(matcher.group(2)).append("}").append(")");
                 } else {
                     output.append(valueType).append("{").append(matcher.group(2)).append("}");
                 }
