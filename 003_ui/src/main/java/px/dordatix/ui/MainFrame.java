@@ -11,6 +11,7 @@ import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import px.dordatix.db.schema.DbSetup;
+import px.dordatix.ui.acc.ledger.Ledger_DebtorNCreditor;
 
 import uiAction.win.WindowOpener;
 
@@ -29,6 +30,10 @@ public class MainFrame extends JFrame {
         setContentPane(desktop);
         setJMenuBar(menuBar);
         setSize(1200, 800);
+
+        JMenu accounts = new JMenu("Accounts");
+        item(accounts, "Debtors and creditors", e -> open(new Ledger_DebtorNCreditor()));
+        menuBar.add(accounts);
     }
 
     /**

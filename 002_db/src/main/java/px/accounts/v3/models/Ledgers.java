@@ -42,4 +42,12 @@ public class Ledgers {
     public double getCreditLimit() {
         return creditLimit;
     }
+
+    public String getLedgerAlias() {
+        return ledgerAlias;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
 }
