@@ -16,7 +16,7 @@ import javax.swing.table.DefaultTableModel;
 
 /**
  * Lists every ledger with its group (third column) and its balance, debit less credit of its
- * LEDGER_ENTRIES. The subclass sets its columns and table keys once the table exists, and a
+ * LEDGER_ENTRIES. The subclass sets its columns and table keys once the frame is shown, and a
  * double click on a row calls onEntrKey. The list is reloaded whenever the frame is activated, so
  * a change saved in another screen shows on coming back.
  */
@@ -48,9 +48,15 @@ public abstract class LedgerView_DebtorsNcreditors extends JInternalFrame {
             }
         });
         add(new JScrollPane(table));
-        setColumns();
-        setTableKeys();
         addInternalFrameListener(new InternalFrameAdapter() {
+            // the hooks run once the frame is shown, not from this constructor: a subclass's
+            // fields are set only after it returns
+            @Override
+            public void internalFrameOpened(InternalFrameEvent e) {
+                setColumns();
+                setTableKeys();
+            }
+
             @Override
             public void internalFrameActivated(InternalFrameEvent e) {
                 loadLedgers();
