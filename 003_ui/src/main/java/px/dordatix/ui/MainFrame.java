@@ -1,6 +1,12 @@
 package px.dordatix.ui;
 
+import com.dordatix.desktop.db2.query.DbList;
+import com.dordatix.desktop.print.design.uis.Design_Barcode;
+
 import java.awt.event.ActionListener;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.LongConsumer;
 
 import javax.swing.JDesktopPane;
 import javax.swing.JFrame;
@@ -8,9 +14,16 @@ import javax.swing.JInternalFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.table.DefaultTableModel;
 
+import px.dordatix.db.models.inv.ViewInventory;
 import px.dordatix.db.schema.DbSetup;
+import px.dordatix.ui.inv.stmts.Inv_Stmt_All_Items;
+import px.dordatix.ui.inv.stmts.Inv_Stmt_By_Category;
+import px.dordatix.ui.inv.stmts.Inv_Stmt_By_Group;
 
 import uiAction.win.WindowOpener;
 
@@ -29,6 +42,40 @@ public class MainFrame extends JFrame {
         setContentPane(desktop);
         setJMenuBar(menuBar);
         setSize(1200, 800);
+
+        JMenu inventory = menuBar.add(new JMenu("Inventory"));
+        item(inventory, "Statement: all items", e -> open(new Inv_Stmt_All_Items()));
+        item(inventory, "Statement by category", e -> askId("Category id", id -> open(new Inv_Stmt_By_Category(id))));
+        item(inventory, "Statement by group", e -> askId("Group id", id -> open(new Inv_Stmt_By_Group(id))));
+        item(inventory, "Barcode designer", e -> {
+            Design_Barcode design = new Design_Barcode("barcode.jasper", new HashMap<>(Map.of("TITLE", "BARCODE LABELS")),
+                    stockTable());
+            design.setSize(900, 650);
+            open(design);
+        });
+    }
+
+    /**
+     * Asks for an id and hands it on; nothing happens on cancel or when it is not a number.
+     */
+    void askId(String text, LongConsumer then) {
+        String id = JOptionPane.showInputDialog(this, text);
+        if (id != null && id.trim().matches("\\d+")) {
+            then.accept(Long.parseLong(id.trim()));
+        }
+    }
+
+    /**
+     * The stock items of VIEW_INVENTORY under the barcode design's field names.
+     */
+    JTable stockTable() {
+        DefaultTableModel model = new DefaultTableModel(new String[] { "ITEM_CODE", "ITEM_NAME", "PRICE" }, 0);
+        DbList<ViewInventory> db = new DbList<>(ViewInventory.class);
+        db.setQuery("SELECT * FROM VIEW_INVENTORY ORDER BY ITEM_NAME ASC");
+        for (ViewInventory v : db.getAll()) {
+            model.addRow(new Object[] { v.getItemCode(), v.getItemName(), String.format("%.2f", v.getPriceWithTax()) });
+        }
+        return new JTable(model);
     }
 
     /**

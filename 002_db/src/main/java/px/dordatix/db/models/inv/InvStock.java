@@ -31,4 +31,28 @@ public class InvStock {
     public long getId() {
         return id;
     }
+
+    public long getInvId() {
+        return invId;
+    }
+
+    public String getItemCode() {
+        return itemCode;
+    }
+
+    public String getItemName() {
+        return itemName;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public double getOpeningStock() {
+        return openingStock;
+    }
+
+    public double getOpeningValue() {
+        return openingValue;
+    }
 }

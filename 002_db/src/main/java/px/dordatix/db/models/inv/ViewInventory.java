@@ -68,4 +68,12 @@ public class ViewInventory {
     public double getCostWithoutTax() {
         return costWithoutTax;
     }
+
+    public String getItemCode() {
+        return itemCode;
+    }
+
+    public String getItemName() {
+        return itemName;
+    }
 }

@@ -138,4 +138,32 @@ public class InvVoucher {
     public void setPkgingStrQnty(String pkgingStrQnty) {
         this.pkgingStrQnty = pkgingStrQnty;
     }
+
+    public double getQntyShipped() {
+        return qntyShipped;
+    }
+
+    public double getItemTotalExclTax() {
+        return itemTotalExclTax;
+    }
+
+    public long getLongdate() {
+        return longdate;
+    }
+
+    public String getVchNo() {
+        return vchNo;
+    }
+
+    public String getVchType() {
+        return vchType;
+    }
+
+    public String getInventoryIo() {
+        return inventoryIo;
+    }
+
+    public String getItemName() {
+        return itemName;
+    }
 }
