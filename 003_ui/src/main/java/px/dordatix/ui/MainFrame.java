@@ -11,6 +11,7 @@ import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import px.dordatix.db.schema.DbSetup;
+import px.dordatix.ui.pos.POS_CounterSale;
 
 import uiAction.win.WindowOpener;
 
@@ -29,6 +30,10 @@ public class MainFrame extends JFrame {
         setContentPane(desktop);
         setJMenuBar(menuBar);
         setSize(1200, 800);
+
+        JMenu pos = new JMenu("POS");
+        item(pos, "Counter sale", e -> open(new POS_CounterSale()));
+        menuBar.add(pos);
     }
 
     /**

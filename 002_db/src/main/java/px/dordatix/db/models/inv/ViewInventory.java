@@ -68,4 +68,32 @@ public class ViewInventory {
     public double getCostWithoutTax() {
         return costWithoutTax;
     }
+
+    public long getInvId() {
+        return invId;
+    }
+
+    public long getPricingId() {
+        return pricingId;
+    }
+
+    public String getBatchNo() {
+        return batchNo;
+    }
+
+    public String getExpDate() {
+        return expDate;
+    }
+
+    public String getItemCode() {
+        return itemCode;
+    }
+
+    public String getItemName() {
+        return itemName;
+    }
+
+    public double getCostWithTax() {
+        return costWithTax;
+    }
 }

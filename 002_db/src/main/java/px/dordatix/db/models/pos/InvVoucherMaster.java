@@ -235,4 +235,100 @@ public class InvVoucherMaster {
     public void setIsActive(String isActive) {
         this.isActive = isActive;
     }
+
+    public long getLedgerId() {
+        return ledgerId;
+    }
+
+    public long getAcLedger() {
+        return acLedger;
+    }
+
+    public long getTaxLedger() {
+        return taxLedger;
+    }
+
+    public long getExtraChargeLedger() {
+        return extraChargeLedger;
+    }
+
+    public long getAdjustmentLedger() {
+        return adjustmentLedger;
+    }
+
+    public long getRoundOffLedger() {
+        return roundOffLedger;
+    }
+
+    public double getTaxableValue() {
+        return taxableValue;
+    }
+
+    public double getAdjustment() {
+        return adjustment;
+    }
+
+    public double getRoundOff() {
+        return roundOff;
+    }
+
+    public long getLongdate() {
+        return longdate;
+    }
+
+    public String getPrefix() {
+        return prefix;
+    }
+
+    public int getVchGroup() {
+        return vchGroup;
+    }
+
+    public String getVchNo() {
+        return vchNo;
+    }
+
+    public long getSlNo() {
+        return slNo;
+    }
+
+    public int getItemCount() {
+        return itemCount;
+    }
+
+    public double getTotalQnty() {
+        return totalQnty;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public void setSlNo(long slNo) {
+        this.slNo = slNo;
+    }
+
+    public void setVchNo(String vchNo) {
+        this.vchNo = vchNo;
+    }
+
+    public void setCreateOn(long createOn) {
+        this.createOn = createOn;
+    }
+
+    public void setModifyOn(long modifyOn) {
+        this.modifyOn = modifyOn;
+    }
+
+    public void setLongdate(long longdate) {
+        this.longdate = longdate;
+    }
+
+    public void setCashDiscPercentage(double cashDiscPercentage) {
+        this.cashDiscPercentage = cashDiscPercentage;
+    }
+
+    public void setExtraCharge(double extraCharge) {
+        this.extraCharge = extraCharge;
+    }
 }

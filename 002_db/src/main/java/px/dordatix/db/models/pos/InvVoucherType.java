@@ -6,7 +6,7 @@ package px.dordatix.db.models.pos;
 public class InvVoucherType {
 
     long id;
-    long groupId;
+    int groupId;
     String voucherName = "";
     String vchPrefix = "";
     String printName = "";
@@ -17,7 +17,7 @@ public class InvVoucherType {
     long adjustmentLedgerId;
     long roundOffLedgerId;
 
-    public long getGroupId() {
+    public int getGroupId() {
         return groupId;
     }
 

@@ -1,0 +1,79 @@
+package px.dordatix.ui.pos;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.dordatix.desktop.db2.query.DbLoader;
+
+import java.awt.event.KeyEvent;
+
+import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import px.dordatix.db.TestData;
+import px.dordatix.db.db.inv.stock.ItemStmtSummary;
+import px.dordatix.db.db.pos.sale.SalesList;
+import px.dordatix.db.models.pos.InvVoucher;
+
+class POS_CounterSaleTest {
+
+    // waits for the writer threads
+    static void await(double expected, String query) throws InterruptedException {
+        for (int i = 0; i < 100 && Math.abs(new DbLoader().setQuery(query).getDoubleValue(1) - expected) > 0.001; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(expected, new DbLoader().setQuery(query).getDoubleValue(1), 0.001, query);
+    }
+
+    static void scan(POS_CounterSale f, String code) {
+        f.code.setText(code);
+        f.code.postActionEvent();
+    }
+
+    @Test
+    void scannedItemsMakeASaleThatTheOtherScreensShow() throws Exception {
+        TestData.setup();
+        TestData.item(1, "A1", "SOAP", 1, 1, 10, 40, 50.5, 18);
+        TestData.item(2, "B2", "PASTE", 1, 1, 5, 80, 100, 5);
+        long start = System.currentTimeMillis();
+        POS_CounterSale f = new POS_CounterSale();
+        assertEquals("S1", f.vchNo.getText());
+        scan(f, "A1");
+        scan(f, "B2");
+        scan(f, "A1");
+        assertEquals("SOAP", f.table.getValueAt(0, 2));
+        assertEquals(2.0, f.table.getValueAt(0, 3));
+        // 2 x 59.59 + 105.00 = 224.18
+        assertEquals("224.00", f.grandTotal.getText());
+        assertEquals("0.18", f.roundOff.getText());
+        assertEquals("224.00", f.balance.getText());
+        await(224, "SELECT GRAND_TOTAL FROM INV_VOUCHER_MASTER WHERE VCH_NO = 'S1' AND ITEM_COUNT = 2 AND TOTAL_QNTY = 3");
+        await(8, "SELECT CLOSING_STOCK FROM INVENTORY_STOCKS WHERE ID = 1");
+        await(4, "SELECT CLOSING_STOCK FROM INVENTORY_STOCKS WHERE ID = 2");
+        await(224.18, "SELECT SUM(TAXABLE_VALUE + TAX_AMOUNT + CESS_AMOUNT) FROM INV_BILL_SUNDRY WHERE MASTER_ID = 1");
+        await(0, "SELECT SUM(DEBIT - CREDIT) FROM LEDGER_ENTRIES WHERE MASTER_ID = 1");
+        await(224, "SELECT SUM(DEBIT - CREDIT) FROM LEDGER_ENTRIES WHERE LEDGER_ID = 1");
+
+        long[] period = { start, System.currentTimeMillis() };
+        assertEquals(224, new SalesList().byDate(period[0], period[1]).get().get(0).getGrandTotal(), 0.001);
+        InvVoucher soap = new ItemStmtSummary().getOutwardSummary(period, 0).stream().filter(v -> v.getStockId() == 1).findFirst().get();
+        assertEquals(2, soap.getQntyShipped(), 0.001);
+        assertEquals(101, soap.getItemTotalExclTax(), 0.001);
+
+        f.table.setRowSelectionInterval(1, 1);
+        KeyStroke delete = KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0);
+        SwingUtilities.notifyAction(f.table.getActionMap().get(f.table.getInputMap().get(delete)), delete,
+                new KeyEvent(f.table, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED), f.table, 0);
+        assertEquals(1, f.table.getRowCount());
+        assertEquals("119.00", f.grandTotal.getText());
+        await(5, "SELECT CLOSING_STOCK FROM INVENTORY_STOCKS WHERE ID = 2");
+        await(119.18, "SELECT SUM(TAXABLE_VALUE + TAX_AMOUNT) FROM INV_BILL_SUNDRY WHERE MASTER_ID = 1");
+        await(119, "SELECT SUM(DEBIT - CREDIT) FROM LEDGER_ENTRIES WHERE LEDGER_ID = 1");
+
+        f.components.resetVoucher();
+        assertEquals(0, f.table.getRowCount());
+        assertEquals("S2", f.vchNo.getText());
+        assertEquals("119.00", f.balance.getText());
+    }
+}
