@@ -25,6 +25,7 @@ import px.dordatix.ui.acc.ledger.Ledger_DebtorNCreditor;
 import px.dordatix.ui.inv.stmts.Inv_Stmt_All_Items;
 import px.dordatix.ui.inv.stmts.Inv_Stmt_By_Category;
 import px.dordatix.ui.inv.stmts.Inv_Stmt_By_Group;
+import px.dordatix.ui.pos.POS_CounterSale;
 
 import uiAction.win.WindowOpener;
 
@@ -57,6 +58,9 @@ public class MainFrame extends JFrame {
             design.setSize(900, 650);
             open(design);
         });
+
+        JMenu pos = menuBar.add(new JMenu("POS"));
+        item(pos, "Counter sale", e -> open(new POS_CounterSale()));
     }
 
     /**
