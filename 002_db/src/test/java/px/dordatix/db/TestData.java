@@ -3,6 +3,9 @@ package px.dordatix.db;
 import com.dordatix.desktop.db2.query.DbUpdater;
 import com.dordatix.desktop.db2.query.Result;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -65,5 +68,20 @@ public class TestData {
 
     public static List<Object> col(List<?> models, String column) {
         return models.stream().map(m -> get(m, column)).collect(Collectors.toList());
+    }
+
+    /**
+     * The components of the class inside a container, in the order they are laid out.
+     */
+    public static <T extends Component> List<T> find(Container c, Class<T> cls) {
+        List<T> found = new ArrayList<>();
+        for (Component child : c.getComponents()) {
+            if (cls.isInstance(child)) {
+                found.add(cls.cast(child));
+            } else if (child instanceof Container) {
+                found.addAll(find((Container) child, cls));
+            }
+        }
+        return found;
     }
 }

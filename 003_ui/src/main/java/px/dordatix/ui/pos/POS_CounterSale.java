@@ -19,7 +19,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 
-import px.accounts.v3.models.Ledgers;
+import px.dordatix.db.db.acc.LedgerLoader;
 import px.dordatix.db.models.inv.ViewInventory;
 import px.dordatix.db.models.pos.InvVoucher;
 import px.dordatix.db.models.pos.InvVoucherMaster;
@@ -96,9 +96,7 @@ public class POS_CounterSale extends JInternalFrame implements POSObserver {
         components.setGodowns();
         components.setInvVoucherType(1);
         components.setInclusiveOfTax(true);
-        components.setLedger(new DbModel<>(Ledgers.class).setQuery("SELECT * FROM LEDGER_MASTER LM "
-                + "LEFT JOIN ADDRESS_BOOK AB ON AB.LEDGER_ID = LM.ID WHERE LM.ID = ?")
-                .bindParam(components.getInvVoucherType().getPartyLedgerId()).get());
+        components.setLedger(new LedgerLoader().getById(components.getInvVoucherType().getPartyLedgerId()).get());
         components.setupUI(table);
         components.setNextVchNo(vchNo);
         components.updateMaster(true, true);

@@ -2,13 +2,13 @@ package px.xrpts.inv.stmts;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static px.dordatix.db.TestData.find;
 
 import com.dordatix.desktop.print.design.uis.Design_Barcode;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.event.KeyEvent;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -109,16 +109,6 @@ class InvStatementTest {
         return codes;
     }
 
-    static <T> T find(Container c, Class<T> cls) {
-        for (Component k : c.getComponents()) {
-            T t = cls.isInstance(k) ? cls.cast(k) : k instanceof Container ? find((Container) k, cls) : null;
-            if (t != null) {
-                return t;
-            }
-        }
-        return null;
-    }
-
     static JInternalFrame menu(String text) throws Exception {
         for (int m = 0; m < main.getJMenuBar().getMenuCount(); m++) {
             for (Component item : main.getJMenuBar().getMenu(m).getMenuComponents()) {
@@ -150,7 +140,7 @@ class InvStatementTest {
         });
         JInternalFrame io = ((JDesktopPane) main.getContentPane()).getSelectedFrame();
         assertInstanceOf(ItemIO_ByDate.class, io);
-        JTable moves = find(io.getContentPane(), JTable.class);
+        JTable moves = find(io.getContentPane(), JTable.class).get(0);
         assertEquals(2, moves.getRowCount());
         assertEquals("T3 20.0 T4 15.0", moves.getValueAt(0, 1) + " " + moves.getValueAt(0, 3) + " " + moves.getValueAt(1, 1)
                 + " " + moves.getValueAt(1, 4));
@@ -158,7 +148,7 @@ class InvStatementTest {
         SwingUtilities.invokeAndWait(s::printReport);
         JInternalFrame report = ((JDesktopPane) main.getContentPane()).getSelectedFrame();
         assertEquals("INVENTORY STATEMENT", report.getTitle());
-        assertNotNull(find(report.getContentPane(), JRViewer.class));
+        assertFalse(find(report.getContentPane(), JRViewer.class).isEmpty());
     }
 
     @Test
@@ -181,9 +171,9 @@ class InvStatementTest {
     void barcodeDesignerOpensFromTheMenuOnTheStockItems() throws Exception {
         JInternalFrame d = menu("Barcode designer");
         assertInstanceOf(Design_Barcode.class, d);
-        SwingUtilities.invokeAndWait(find(d.getContentPane(), JButton.class)::doClick);
+        SwingUtilities.invokeAndWait(find(d.getContentPane(), JButton.class).get(0)::doClick);
         // the report fills only when the table's columns are the design's fields, of its classes
-        eventually(() -> assertNotNull(find(d.getContentPane(), JRViewer.class)));
+        eventually(() -> assertFalse(find(d.getContentPane(), JRViewer.class).isEmpty()));
     }
 
     @Test

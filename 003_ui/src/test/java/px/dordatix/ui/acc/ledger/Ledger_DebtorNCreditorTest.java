@@ -2,11 +2,10 @@ package px.dordatix.ui.acc.ledger;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static px.dordatix.db.TestData.find;
 
 import com.dordatix.desktop.db2.query.DbLoader;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
@@ -96,19 +95,8 @@ class Ledger_DebtorNCreditorTest {
         return desktop.getSelectedFrame();
     }
 
-    static <T extends Component> List<T> find(Container c, Class<T> cls, List<T> found) {
-        for (Component child : c.getComponents()) {
-            if (cls.isInstance(child)) {
-                found.add(cls.cast(child));
-            } else if (child instanceof Container) {
-                find((Container) child, cls, found);
-            }
-        }
-        return found;
-    }
-
     static Object[] month(JInternalFrame stmt, int i) {
-        JTable t = find(stmt, JTable.class, new ArrayList<>()).get(0);
+        JTable t = find(stmt, JTable.class).get(0);
         return new Object[] { t.getValueAt(i, 1), t.getValueAt(i, 2), t.getValueAt(i, 3) };
     }
 
@@ -139,7 +127,7 @@ class Ledger_DebtorNCreditorTest {
         select(7);
         JInternalFrame stmt = press(KeyEvent.VK_ENTER, 0);
         assertInstanceOf(MonthlyStatement_Ledger.class, stmt);
-        assertEquals(12, find(stmt, JTable.class, new ArrayList<>()).get(0).getRowCount());
+        assertEquals(12, find(stmt, JTable.class).get(0).getRowCount());
         list.setSelected(true);
         JTable t = list.getTable();
         Rectangle r = t.getCellRect(select(7), 1, true);
@@ -164,10 +152,10 @@ class Ledger_DebtorNCreditorTest {
         select(8);
         JInternalFrame edit = press(KeyEvent.VK_ENTER, InputEvent.CTRL_DOWN_MASK);
         assertInstanceOf(Ledger_New.class, edit);
-        List<JTextField> f = find(edit, JTextField.class, new ArrayList<>());
+        List<JTextField> f = find(edit, JTextField.class);
         f.get(0).setText("BABU & CO");
         f.get(3).setText("2500");
-        find(edit, AbstractButton.class, new ArrayList<>()).get(0).doClick();
+        find(edit, AbstractButton.class).get(0).doClick();
         assertEquals("BABU & CO|B|SUNDRY CREDITORS|2500.000000",
                 cell("SELECT CONCAT_WS('|', LEDGER_NAME, LEDGER_ALIAS, GROUP_NAME, CREDIT_LIMIT) FROM LEDGER_MASTER WHERE ID = ?", 8));
         list.setSelected(true);
@@ -182,11 +170,11 @@ class Ledger_DebtorNCreditorTest {
             select(7);
             JInternalFrame entry = press(KeyEvent.VK_U, 0);
             assertInstanceOf(Ledger_Address.class, entry);
-            List<JTextField> f = find(entry, JTextField.class, new ArrayList<>());
+            List<JTextField> f = find(entry, JTextField.class);
             f.get(0).setText("MG ROAD");
             f.get(1).setText(phone);
             f.get(2).setText("Kerala");
-            find(entry, AbstractButton.class, new ArrayList<>()).get(0).doClick();
+            find(entry, AbstractButton.class).get(0).doClick();
             list.setSelected(true);
         }
         assertEquals("MG ROAD|222|Kerala|", cell(row, 7));
