@@ -185,11 +185,17 @@ public class POS_toDb {
         return "UPDATE " + table + " SET " + String.join(" = ?, ", columns) + " = ? WHERE ID = ?";
     }
 
+    static List<String> MASTER_COLUMNS = new ArrayList<>();
+
     /**
-     * The columns of INV_VOUCHER_MASTER, each filled from the InvVoucherMaster field of its name.
+     * The columns of INV_VOUCHER_MASTER, each filled from the InvVoucherMaster field of its name;
+     * read from the table once.
      */
-    static List<String> masterColumns() {
-        List<String> columns = new ArrayList<>();
+    static synchronized List<String> masterColumns() {
+        if (!MASTER_COLUMNS.isEmpty()) {
+            return MASTER_COLUMNS;
+        }
+        List<String> columns = MASTER_COLUMNS;
         new DbLoader().setQuery("SELECT * FROM INV_VOUCHER_MASTER WHERE 1 = 0").load(rs -> {
             try {
                 ResultSetMetaData meta = rs.getMetaData();
