@@ -1,5 +1,8 @@
 package px.dordatix.db;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.dordatix.desktop.db2.query.DbLoader;
 import com.dordatix.desktop.db2.query.DbUpdater;
 import com.dordatix.desktop.db2.query.Result;
 
@@ -83,5 +86,23 @@ public class TestData {
             }
         }
         return found;
+    }
+
+    public static double value(String query, Object... params) {
+        DbLoader db = new DbLoader().setQuery(query);
+        for (Object p : params) {
+            db.bindParam(p);
+        }
+        return db.getDoubleValue(1);
+    }
+
+    /**
+     * Waits (5 s at most) for the writer threads to bring the query's value to expected.
+     */
+    public static void await(double expected, String query, Object... params) throws InterruptedException {
+        for (int i = 0; i < 100 && Math.abs(value(query, params) - expected) > 0.001; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(expected, value(query, params), 0.001, query);
     }
 }

@@ -1,8 +1,8 @@
 package px.dordatix.ui.pos;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static px.dordatix.db.TestData.await;
 
-import com.dordatix.desktop.db2.query.DbLoader;
 
 import java.awt.event.KeyEvent;
 
@@ -17,14 +17,6 @@ import px.dordatix.db.db.pos.sale.SalesList;
 import px.dordatix.db.models.pos.InvVoucher;
 
 class POS_CounterSaleTest {
-
-    // waits for the writer threads
-    static void await(double expected, String query) throws InterruptedException {
-        for (int i = 0; i < 100 && Math.abs(new DbLoader().setQuery(query).getDoubleValue(1) - expected) > 0.001; i++) {
-            Thread.sleep(50);
-        }
-        assertEquals(expected, new DbLoader().setQuery(query).getDoubleValue(1), 0.001, query);
-    }
 
     static void scan(POS_CounterSale f, String code) {
         f.code.setText(code);

@@ -3,13 +3,13 @@ package px.dordatix.ui.pos.entr.utils;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static px.dordatix.db.TestData.await;
+import static px.dordatix.db.TestData.value;
 
-import com.dordatix.desktop.db2.query.DbLoader;
 import com.dordatix.desktop.db2.query.DbModel;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JTable;
@@ -55,20 +55,6 @@ class POS_ComponentsTest implements POSObserver {
                 .setTaxes(BigDecimal.valueOf(inv.getTaxPercentage()), BigDecimal.ZERO);
         p.calculate();
         return p.getInvVoucher();
-    }
-
-    static double value(String query, Object... params) {
-        DbLoader db = new DbLoader().setQuery(query);
-        Arrays.stream(params).forEach(db::bindParam);
-        return db.getDoubleValue(1);
-    }
-
-    // waits for the writer threads
-    static void await(double expected, String query, Object... params) throws InterruptedException {
-        for (int i = 0; i < 100 && Math.abs(value(query, params) - expected) > 0.001; i++) {
-            Thread.sleep(50);
-        }
-        assertEquals(expected, value(query, params), 0.001, query);
     }
 
     void awaitVoucher(double amount, double grandTotal) throws InterruptedException {

@@ -49,7 +49,7 @@ class POS_RulesTest {
     }
 
     static double entry(String column) {
-        return POS_ComponentsTest.value("SELECT SUM(" + column + ") FROM LEDGER_ENTRIES WHERE MASTER_ID = 50");
+        return TestData.value("SELECT SUM(" + column + ") FROM LEDGER_ENTRIES WHERE MASTER_ID = 50");
     }
 
     @Test
