@@ -8,8 +8,6 @@ import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.GridBagLayout;
-import java.awt.event.ActionEvent;
-import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.time.LocalDate;
@@ -20,17 +18,14 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.swing.AbstractAction;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
-import javax.swing.KeyStroke;
 import javax.swing.SpinnerDateModel;
 import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
@@ -39,6 +34,7 @@ import javax.swing.table.DefaultTableModel;
 import px.dordatix.db.models.inv.InvStock;
 import px.dordatix.db.models.pos.InvVoucher;
 
+import uiAction.table.TableKeysAction;
 import uiAction.win.WindowOpener;
 
 /**
@@ -100,17 +96,11 @@ public abstract class Stmt_AllItems extends JInternalFrame {
         add(top, BorderLayout.NORTH);
         add(new JScrollPane(table), BorderLayout.CENTER);
 
-        table.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), "onEnter");
-        table.getActionMap().put("onEnter", new AbstractAction() {
-            @Override
-            public void actionPerformed(ActionEvent e) {
-                setOnEnter();
-            }
-        });
+        new TableKeysAction(table).onEnter(this::setOnEnter);
         table.addMouseListener(new MouseAdapter() {
             @Override
             public void mouseClicked(MouseEvent e) {
-                if (e.getClickCount() == 2) {
+                if (e.getClickCount() == 2 && table.getSelectedRow() >= 0) {
                     setOnEnter();
                 }
             }
@@ -199,16 +189,18 @@ public abstract class Stmt_AllItems extends JInternalFrame {
     }
 
     /**
-     * Opening = the stock's opening + inward before - outward before; closing quantity = opening +
+     * Opening quantity = the stock's opening + inward before - outward before, valued at the
+     * weighted average of the stock's opening and the inward before; closing quantity = opening +
      * inward - outward, valued at the weighted average of the opening and inward values (as
-     * VIEW_STOCK's CLOSING_VALUE).
+     * VIEW_STOCK's CLOSING_VALUE), so one period's closing is the next period's opening.
      */
     void showRows() {
         model.setRowCount(0);
         for (InvStock s : items) {
             double[] o = openings.getOrDefault(s.getId(), new double[4]);
             double[] c = closings.getOrDefault(s.getId(), new double[4]);
-            double openQ = s.getOpeningStock() + o[0] - o[2], openV = s.getOpeningValue() + o[1] - o[3];
+            double heldQ = s.getOpeningStock() + o[0], openQ = heldQ - o[2];
+            double openV = heldQ > 0 ? (s.getOpeningValue() + o[1]) / heldQ * openQ : 0;
             double closeQ = openQ + c[0] - c[2];
             double closeV = openQ + c[0] > 0 ? (openV + c[1]) / (openQ + c[0]) * closeQ : 0;
             model.addRow(new Object[] { s.getItemCode(), s.getItemName(), s.getUnit(), openQ, openV, c[0], c[1], c[2], c[3],

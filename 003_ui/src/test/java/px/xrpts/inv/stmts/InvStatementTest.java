@@ -128,14 +128,14 @@ class InvStatementTest {
     @Test
     void allItemsForThePeriodWithEnterAndPrint() throws Exception {
         Stmt_AllItems s = (Stmt_AllItems) menu("Statement: all items");
-        // opening 10 + 30 - 5 at 100 + 300 - 75; closing 40 at (325 + 240) / (35 + 20)
-        eventually(() -> assertArrayEquals(new double[] { 35, 325, 20, 240, 15, 225, 40, 565.0 / 55 * 40 }, row(s, "A1"), 1e-9));
+        // opening 10 + 30 - 5 at (100 + 300) / 40; closing 40 at (350 + 240) / (35 + 20)
+        eventually(() -> assertArrayEquals(new double[] { 35, 350, 20, 240, 15, 225, 40, 590.0 / 55 * 40 }, row(s, "A1"), 1e-9));
         eventually(() -> assertEquals(List.of("A1", "B2", "C3"), codes(s)));
 
         KeyStroke enter = KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0);
         SwingUtilities.invokeAndWait(() -> {
             s.table.setRowSelectionInterval(0, 0);
-            s.table.getActionMap().get(s.table.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(enter))
+            s.table.getActionMap().get(s.table.getInputMap(JComponent.WHEN_FOCUSED).get(enter))
                     .actionPerformed(null);
         });
         JInternalFrame io = ((JDesktopPane) main.getContentPane()).getSelectedFrame();
@@ -156,7 +156,7 @@ class InvStatementTest {
         Stmt_AllItems s = open(new Inv_Stmt_By_Category(1));
         eventually(() -> assertEquals("INVENTORY STATEMENT BY CATEGORY : FRUIT", s.lTitle.getText()));
         eventually(() -> assertEquals(List.of("A1", "C3"), codes(s)));
-        eventually(() -> assertArrayEquals(new double[] { 35, 325, 20, 240, 15, 225, 40, 565.0 / 55 * 40 }, row(s, "A1"), 1e-9));
+        eventually(() -> assertArrayEquals(new double[] { 35, 350, 20, 240, 15, 225, 40, 590.0 / 55 * 40 }, row(s, "A1"), 1e-9));
     }
 
     @Test
@@ -179,23 +179,32 @@ class InvStatementTest {
     @Test
     void valuationWithTaxAndANewPeriodReload() throws Exception {
         Stmt_AllItems s = open(new Inv_Stmt_All_Items());
-        double[] a1 = { 35, 325, 20, 240, 15, 225, 40, 565.0 / 55 * 40 };
+        double[] a1 = { 35, 350, 20, 240, 15, 225, 40, 590.0 / 55 * 40 };
         eventually(() -> assertArrayEquals(a1, row(s, "A1"), 1e-9));
         SwingUtilities.invokeAndWait(() -> s.method.setSelectedIndex(1));
-        // with tax: opening at the cost with tax 11 x 10 + 330 - 82.5; closing (357.5 + 264) / 55 x 40
-        eventually(() -> assertArrayEquals(new double[] { 35, 357.5, 20, 264, 15, 247.5, 40, 452 }, row(s, "A1"), 1e-9));
+        // with tax: opening at (11 x 10 + 330) / 40 x 35; closing (385 + 264) / 55 x 40
+        eventually(() -> assertArrayEquals(new double[] { 35, 385, 20, 264, 15, 247.5, 40, 472 }, row(s, "A1"), 1e-9));
         // nothing held nor received: the closing value is 0, not a division by zero
         eventually(() -> assertArrayEquals(new double[] { 0, 0, 0, 0, 2, 13.2, -2, 0 }, row(s, "C3"), 1e-9));
 
         // LOAD from the period's second day: the first day's purchase moves into the opening
+        load(s, from + day, millis(start.plusYears(1)) - 1);
+        eventually(() -> assertArrayEquals(new double[] { 55, 704.0 / 60 * 55, 0, 0, 15, 247.5, 40, 704.0 / 60 * 40 }, row(s, "A1"),
+                1e-9));
+        // the day before the period closes at the value the period opens with: 35 at 385
+        load(s, from - day, from - day);
+        eventually(() -> assertArrayEquals(new double[] { 10, 110, 30, 330, 5, 82.5, 35, 385 }, row(s, "A1"), 1e-9));
+    }
+
+    static void load(Stmt_AllItems s, long first, long last) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
-            s.dateFrom.setValue(new Date(from + day));
+            s.dateFrom.setValue(new Date(first));
+            s.dateTo.setValue(new Date(last));
             for (Component b : s.method.getParent().getComponents()) {
                 if (b instanceof JButton && ((JButton) b).getText().equals("LOAD")) {
                     ((JButton) b).doClick();
                 }
             }
         });
-        eventually(() -> assertArrayEquals(new double[] { 55, 621.5, 0, 0, 15, 247.5, 40, 452 }, row(s, "A1"), 1e-9));
     }
 }

@@ -69,7 +69,7 @@ public class MonthlyStatement_Ledger extends JInternalFrame {
             model.addRow(new Object[] { start.plusMonths(i).format(DateTimeFormatter.ofPattern("MMMM yyyy")).toUpperCase(),
                     months[i][0], months[i][1], balance });
         }
-        add(new JLabel(" OPENING BALANCE: " + opening), BorderLayout.NORTH);
+        add(new JLabel(" OPENING BALANCE: " + String.format("%.2f", opening)), BorderLayout.NORTH);
         add(new JScrollPane(table));
         setSize(600, 300);
     }

@@ -105,13 +105,16 @@ public class POS_toDb {
     }
 
     /**
-     * Writes every line as it is in memory (after calculateAll, say), then its tax lines, the
-     * master and its ledger entries.
+     * Writes every line as it is in memory (after calculateAll, say) and brings their stocks up
+     * to date, then its tax lines, the master and its ledger entries.
      */
     public int updateAllItems() {
         int rows = 0;
         for (InvVoucher vch : components.getPosItems().getItemList()) {
             rows += writeItem(vch);
+        }
+        if (rows > 0) {
+            new POS_Stock(components.getPosItems().getItemList()).onAddAll();
         }
         new Update_BillSundry(master).onItemUpdate(null);
         updateMasterNLedger();

@@ -85,6 +85,7 @@ class POS_ComponentsTest implements POSObserver {
         components.updateAllItems();
         awaitVoucher(413.10, 413);
         assertEquals(413, balance, 0.001);
+        assertEquals(270, value("SELECT OUTWARD_VALUE FROM INVENTORY_STOCKS WHERE ID = 1"));
 
         components.getMaster().setExtraCharge(20);
         components.calculateMaster();
@@ -92,6 +93,7 @@ class POS_ComponentsTest implements POSObserver {
         awaitVoucher(413.10, 433);
 
         components.getPosItems().setItemList(new ArrayList<>());
+        shown = null;
         components.reloadItems();
         assertEquals(2, components.getPosItems().getItemCount());
         assertSame(components.getPosUI(), shown);
