@@ -192,7 +192,8 @@ public abstract class Stmt_AllItems extends JInternalFrame {
      * Opening quantity = the stock's opening + inward before - outward before, valued at the
      * weighted average of the stock's opening and the inward before; closing quantity = opening +
      * inward - outward, valued at the weighted average of the opening and inward values (as
-     * VIEW_STOCK's CLOSING_VALUE), so one period's closing is the next period's opening.
+     * VIEW_STOCK's CLOSING_VALUE). Both are at cost, so a period's closing is the next period's
+     * opening whenever nothing went out before the first of the two.
      */
     void showRows() {
         model.setRowCount(0);
