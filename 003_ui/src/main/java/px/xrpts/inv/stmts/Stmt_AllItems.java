@@ -191,9 +191,9 @@ public abstract class Stmt_AllItems extends JInternalFrame {
     /**
      * Opening quantity = the stock's opening + inward before - outward before, valued at the
      * weighted average of the stock's opening and the inward before; closing quantity = opening +
-     * inward - outward, valued at the weighted average of the opening and inward values (as
-     * VIEW_STOCK's CLOSING_VALUE). Both are at cost, so a period's closing is the next period's
-     * opening whenever nothing went out before the first of the two.
+     * inward - outward, valued at the weighted average of the stock's opening and all inward up to
+     * the period's end (as VIEW_STOCK's CLOSING_VALUE). Both are at cost, so a period's closing is
+     * always the next period's opening.
      */
     void showRows() {
         model.setRowCount(0);
@@ -203,7 +203,7 @@ public abstract class Stmt_AllItems extends JInternalFrame {
             double heldQ = s.getOpeningStock() + o[0], openQ = heldQ - o[2];
             double openV = heldQ > 0 ? (s.getOpeningValue() + o[1]) / heldQ * openQ : 0;
             double closeQ = openQ + c[0] - c[2];
-            double closeV = openQ + c[0] > 0 ? (openV + c[1]) / (openQ + c[0]) * closeQ : 0;
+            double closeV = heldQ + c[0] > 0 ? (s.getOpeningValue() + o[1] + c[1]) / (heldQ + c[0]) * closeQ : 0;
             model.addRow(new Object[] { s.getItemCode(), s.getItemName(), s.getUnit(), openQ, openV, c[0], c[1], c[2], c[3],
                     closeQ, closeV });
         }

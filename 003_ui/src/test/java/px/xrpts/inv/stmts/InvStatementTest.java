@@ -128,8 +128,8 @@ class InvStatementTest {
     @Test
     void allItemsForThePeriodWithEnterAndPrint() throws Exception {
         Stmt_AllItems s = (Stmt_AllItems) menu("Statement: all items");
-        // opening 10 + 30 - 5 at (100 + 300) / 40; closing 40 at (350 + 240) / (35 + 20)
-        eventually(() -> assertArrayEquals(new double[] { 35, 350, 20, 240, 15, 225, 40, 590.0 / 55 * 40 }, row(s, "A1"), 1e-9));
+        // opening 10 + 30 - 5 at (100 + 300) / 40; closing 40 at (100 + 300 + 240) / (40 + 20)
+        eventually(() -> assertArrayEquals(new double[] { 35, 350, 20, 240, 15, 225, 40, 640.0 / 60 * 40 }, row(s, "A1"), 1e-9));
         eventually(() -> assertEquals(List.of("A1", "B2", "C3"), codes(s)));
 
         KeyStroke enter = KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0);
@@ -156,7 +156,7 @@ class InvStatementTest {
         Stmt_AllItems s = open(new Inv_Stmt_By_Category(1));
         eventually(() -> assertEquals("INVENTORY STATEMENT BY CATEGORY : FRUIT", s.lTitle.getText()));
         eventually(() -> assertEquals(List.of("A1", "C3"), codes(s)));
-        eventually(() -> assertArrayEquals(new double[] { 35, 350, 20, 240, 15, 225, 40, 590.0 / 55 * 40 }, row(s, "A1"), 1e-9));
+        eventually(() -> assertArrayEquals(new double[] { 35, 350, 20, 240, 15, 225, 40, 640.0 / 60 * 40 }, row(s, "A1"), 1e-9));
     }
 
     @Test
@@ -179,11 +179,11 @@ class InvStatementTest {
     @Test
     void valuationWithTaxAndANewPeriodReload() throws Exception {
         Stmt_AllItems s = open(new Inv_Stmt_All_Items());
-        double[] a1 = { 35, 350, 20, 240, 15, 225, 40, 590.0 / 55 * 40 };
+        double[] a1 = { 35, 350, 20, 240, 15, 225, 40, 640.0 / 60 * 40 };
         eventually(() -> assertArrayEquals(a1, row(s, "A1"), 1e-9));
         SwingUtilities.invokeAndWait(() -> s.method.setSelectedIndex(1));
-        // with tax: opening at (11 x 10 + 330) / 40 x 35; closing (385 + 264) / 55 x 40
-        eventually(() -> assertArrayEquals(new double[] { 35, 385, 20, 264, 15, 247.5, 40, 472 }, row(s, "A1"), 1e-9));
+        // with tax: opening at (11 x 10 + 330) / 40 x 35; closing (440 + 264) / 60 x 40
+        eventually(() -> assertArrayEquals(new double[] { 35, 385, 20, 264, 15, 247.5, 40, 704.0 / 60 * 40 }, row(s, "A1"), 1e-9));
         // nothing held nor received: the closing value is 0, not a division by zero
         eventually(() -> assertArrayEquals(new double[] { 0, 0, 0, 0, 2, 13.2, -2, 0 }, row(s, "C3"), 1e-9));
 
