@@ -200,10 +200,10 @@ public abstract class Stmt_AllItems extends JInternalFrame {
         for (InvStock s : items) {
             double[] o = openings.getOrDefault(s.getId(), new double[4]);
             double[] c = closings.getOrDefault(s.getId(), new double[4]);
-            double heldQ = s.getOpeningStock() + o[0], openQ = heldQ - o[2];
-            double openV = heldQ > 0 ? (s.getOpeningValue() + o[1]) / heldQ * openQ : 0;
+            double heldQ = s.getOpeningStock() + o[0], heldV = s.getOpeningValue() + o[1], openQ = heldQ - o[2];
+            double openV = heldQ > 0 ? heldV / heldQ * openQ : 0;
             double closeQ = openQ + c[0] - c[2];
-            double closeV = heldQ + c[0] > 0 ? (s.getOpeningValue() + o[1] + c[1]) / (heldQ + c[0]) * closeQ : 0;
+            double closeV = heldQ + c[0] > 0 ? (heldV + c[1]) / (heldQ + c[0]) * closeQ : 0;
             model.addRow(new Object[] { s.getItemCode(), s.getItemName(), s.getUnit(), openQ, openV, c[0], c[1], c[2], c[3],
                     closeQ, closeV });
         }
