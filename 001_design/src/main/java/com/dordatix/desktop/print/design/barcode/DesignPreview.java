@@ -3,6 +3,7 @@ package com.dordatix.desktop.print.design.barcode;
 import java.awt.GridBagConstraints;
 import java.util.Map;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 
@@ -39,8 +40,8 @@ public class DesignPreview {
 
     /**
      * The file is resolved under "info/print/". The table must have been set through the
-     * three-argument constructor; otherwise table.getModel() throws and the general catch only
-     * prints the error.
+     * three-argument constructor; otherwise table.getModel() throws and the general catch shows
+     * the error.
      */
     public void loadTableRpt(JPanel previewPanel) {
 
@@ -69,11 +70,11 @@ public class DesignPreview {
             previewPanel.repaint();
 
         } catch (JRException e) {
-            System.out.println("" + e.toString());
+            JOptionPane.showMessageDialog(previewPanel, "" + e.toString());
 
             e.getStackTrace();
         } catch (Exception e) {
-            System.out.println("" + e.toString());
+            JOptionPane.showMessageDialog(previewPanel, "" + e.toString());
         }
 
     }
@@ -110,10 +111,10 @@ public class DesignPreview {
             System.out.println("Time taken in loading preview: " + (end - start));
 
         } catch (JRException e) {
-            System.out.println("Error: " + e.toString());
+            JOptionPane.showMessageDialog(previewPanel, "Error: " + e.toString());
 
         } catch (Exception e) {
-            System.out.println("Error: " + e.toString());
+            JOptionPane.showMessageDialog(previewPanel, "Error: " + e.toString());
         }
 
     }

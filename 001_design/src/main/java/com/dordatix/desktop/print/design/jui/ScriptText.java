@@ -114,15 +114,14 @@ public class ScriptText {
         // String within curly brackets
         String strr = matcher.group(2);
         String[] kv = strr.split("\\.");
-        // The first braced key with the COMPANY prefix ends the scan, and the result holds only
-        // that one call.
+        // A braced key with the COMPANY prefix becomes the company call, joined to the quoted
+        // pieces around it.
         if (kv[0].equals("COMPANY")) {
-          return "$P{SCRIPT_SCRIPTLET}.company(\"" + kv[1] + "\")";
+          output.append("$P{SCRIPT_SCRIPTLET}.company(\"").append(kv[1]).append("\")");
         }
       }
       first = false;
     }
-    // This is reached when no braced COMPANY key is found, and the expression is then empty.
-    return "";
+    return output.toString();
   }
 }

@@ -7,6 +7,7 @@ import com.dordatix.desktop.print.design.utils.JasperCompiler;
 import java.util.Map;
 
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 /**
  * Internal frame that rebuilds the report design, compiles it into info/print/, and shows the
@@ -33,22 +34,26 @@ public class Design_Barcode extends javax.swing.JInternalFrame {
      * Runs on the worker thread started by the button. The order matters: buildJrxml is called
      * before "design.jrxml" is compiled, and the preview reads "info/print/" + fileName only after
      * compiling. Reordering these steps would preview an older file or one that does not exist
-     * yet.
+     * yet. The button and the preview panel are changed on the event dispatch thread.
      */
     private void showPreview() {
         // The button stays disabled until the last step, so a second click cannot start an
         // overlapping build while "PLEASE WAIT" is shown.
-        btnPreview.setEnabled(false);
-        btnPreview.setText("PLEASE WAIT");
+        SwingUtilities.invokeLater(() -> {
+            btnPreview.setEnabled(false);
+            btnPreview.setText("PLEASE WAIT");
+        });
         JrxmlBuilder jrxml = new JrxmlBuilder();
         jrxml.buildJrxml();
 
         JasperCompiler compiler = new JasperCompiler();
         compiler.copile("design.jrxml", "info/print/" + fileName);
 
-        new DesignPreview(fileName, parameters, table).loadTableRpt(previewPanel);
-        btnPreview.setEnabled(true);
-        btnPreview.setText("LOAD PREVIEW");
+        SwingUtilities.invokeLater(() -> {
+            new DesignPreview(fileName, parameters, table).loadTableRpt(previewPanel);
+            btnPreview.setEnabled(true);
+            btnPreview.setText("LOAD PREVIEW");
+        });
     }
 
     /**

@@ -15,13 +15,16 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JButton;
 import javax.swing.JDesktopPane;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
 import net.sf.jasperreports.engine.JRPrintText;
@@ -59,12 +62,15 @@ class PreviewTest {
         frame.setVisible(true);
 
         JButton preview = find(frame, JButton.class, "LOAD PREVIEW");
+        List<Boolean> onEventThread = new CopyOnWriteArrayList<>();
+        preview.addPropertyChangeListener("enabled", e -> onEventThread.add(SwingUtilities.isEventDispatchThread()));
         preview.doClick();
         long end = System.currentTimeMillis() + 60000;
         while ((find(frame, JRViewer.class, null) == null || !preview.isEnabled()) && System.currentTimeMillis() < end) {
             Thread.sleep(100);
         }
         assertNotNull(find(frame, JRViewer.class, null));
+        assertEquals(List.of(true, true), onEventThread);
         JasperPrint print = JasperFillManager.fillReport("info/print/label.jasper", new HashMap<>(), new JRTableModelDataSource(rows));
         assertTrue(print.getPages().get(0).getElements().stream()
                 .anyMatch(e -> e instanceof JRPrintText && "Rs. 25.00".equals(((JRPrintText) e).getFullText())));

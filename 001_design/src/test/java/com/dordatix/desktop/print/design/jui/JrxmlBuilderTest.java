@@ -113,7 +113,7 @@ class JrxmlBuilderTest {
         assertEquals("", new JValueMaker("PRICE").buildCData());
 
         Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
-        assertEquals("$P{SCRIPT_SCRIPTLET}.company(\"address\")", new ScriptText(new JSONObject().put("value", " {\"At \"{COMPANY.address}} "), doc)
+        assertEquals("\"At \" + $P{SCRIPT_SCRIPTLET}.company(\"address\")", new ScriptText(new JSONObject().put("value", " {\"At \"{COMPANY.address}} "), doc)
                 .getElement().getLastChild().getTextContent());
         assertEquals("", new ScriptText(new JSONObject().put("value", "{{COMPANY}}"), doc).getElement().getLastChild().getTextContent());
 
