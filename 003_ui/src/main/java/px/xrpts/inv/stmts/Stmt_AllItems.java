@@ -22,6 +22,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSpinner;
@@ -207,6 +208,14 @@ public abstract class Stmt_AllItems extends JInternalFrame {
             model.addRow(new Object[] { s.getItemCode(), s.getItemName(), s.getUnit(), openQ, openV, c[0], c[1], c[2], c[3],
                     closeQ, closeV });
         }
+    }
+
+    /**
+     * A load that failed in the background: its lists are not passed on, and the user is told.
+     */
+    public void showError(Exception ex) {
+        JOptionPane.showMessageDialog(this, "Error : " + (ex.getCause() == null ? ex : ex.getCause()), getTitle(),
+                JOptionPane.ERROR_MESSAGE);
     }
 
     /**

@@ -3,6 +3,7 @@ package px.dordatix.ui.pos;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static px.dordatix.db.TestData.await;
 
+import com.dordatix.desktop.db2.query.DbModel;
 
 import java.awt.event.KeyEvent;
 
@@ -14,7 +15,9 @@ import org.junit.jupiter.api.Test;
 import px.dordatix.db.TestData;
 import px.dordatix.db.db.inv.stock.ItemStmtSummary;
 import px.dordatix.db.db.pos.sale.SalesList;
+import px.dordatix.db.models.inv.ViewInventory;
 import px.dordatix.db.models.pos.InvVoucher;
+import px.dordatix.ui.pos.entr.utils.POS_Counter;
 
 class POS_CounterSaleTest {
 
@@ -67,5 +70,18 @@ class POS_CounterSaleTest {
         assertEquals(0, f.table.getRowCount());
         assertEquals("S2", f.vchNo.getText());
         assertEquals("119.00", f.balance.getText());
+
+        // a row billed at 2.5 goes up by one unit to 3.5; the next new item is one unit
+        scan(f, "A1");
+        f.components.getPosItems().getItemList().get(0).setQntyBilled(2.5);
+        POS_Counter counter = new POS_Counter(f.components, false).setInventory(inventory("A1"));
+        counter.addItem();
+        assertEquals(3.5, f.table.getValueAt(0, 3));
+        counter.setInventory(inventory("B2")).addItem();
+        assertEquals(1.0, f.table.getValueAt(0, 3));
+    }
+
+    static ViewInventory inventory(String code) {
+        return new DbModel<>(ViewInventory.class).setQuery("SELECT * FROM VIEW_INVENTORY WHERE ITEM_CODE = ?").bindParam(code).get();
     }
 }

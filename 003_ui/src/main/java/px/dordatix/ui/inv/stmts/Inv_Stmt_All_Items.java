@@ -40,12 +40,12 @@ public class Inv_Stmt_All_Items extends Stmt_AllItems {
 
             @Override
             protected void done() {
-                // get() rethrows a failed query as ExecutionException; then the error is only
-                // printed and setItems is not called.
+                // get() rethrows a failed query as ExecutionException; then the error is shown
+                // and setItems is not called.
                 try {
                     setItems(get());
                 } catch (InterruptedException | ExecutionException ex) {
-                    System.out.println("Error : " + ex.toString());
+                    showError(ex);
                 }
             }
 
@@ -77,9 +77,12 @@ public class Inv_Stmt_All_Items extends Stmt_AllItems {
 
             @Override
             protected void done() {
-                // done() runs even when doInBackground throws; the lists then still hold their
-                // last values, initially empty.
-                setOpenings(vchListI0, vchListO0);
+                try {
+                    get();
+                    setOpenings(vchListI0, vchListO0);
+                } catch (InterruptedException | ExecutionException ex) {
+                    showError(ex);
+                }
             }
         };
         worker.execute();
@@ -99,7 +102,12 @@ public class Inv_Stmt_All_Items extends Stmt_AllItems {
 
             @Override
             protected void done() {
-                setClosing(vchListI, vchListO);
+                try {
+                    get();
+                    setClosing(vchListI, vchListO);
+                } catch (InterruptedException | ExecutionException ex) {
+                    showError(ex);
+                }
             }
         };
         worker.execute();

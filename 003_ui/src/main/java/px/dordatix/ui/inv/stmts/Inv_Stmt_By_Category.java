@@ -1,6 +1,7 @@
 package px.dordatix.ui.inv.stmts;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
 
 import javax.swing.SwingWorker;
 
@@ -35,15 +36,19 @@ public class Inv_Stmt_By_Category extends Stmt_AllItems {
         SwingWorker<Void, Void> worker = new SwingWorker<>() {
             @Override
             protected Void doInBackground() throws Exception {
-                // If this lookup throws, done() still runs and uses the name of the blank
-                // InvCategory or of the last loaded one.
+                // If this lookup throws, done() shows the error and leaves the title as it is.
                 master = new CategoryLoader().getById(catId).get();
                 return null;
             }
 
             @Override
             protected void done() {
-                setTitlE("INVENTORY STATEMENT BY CATEGORY", master.getCategoryName());
+                try {
+                    get();
+                    setTitlE("INVENTORY STATEMENT BY CATEGORY", master.getCategoryName());
+                } catch (InterruptedException | ExecutionException ex) {
+                    showError(ex);
+                }
             }
         };
         worker.execute();
@@ -60,9 +65,12 @@ public class Inv_Stmt_By_Category extends Stmt_AllItems {
 
             @Override
             protected void done() {
-                // Also reached after a failed load; the previous list, initially empty, is passed
-                // on.
-                setItems(stockList);
+                try {
+                    get();
+                    setItems(stockList);
+                } catch (InterruptedException | ExecutionException ex) {
+                    showError(ex);
+                }
             }
         };
         worker.execute();
@@ -87,7 +95,12 @@ public class Inv_Stmt_By_Category extends Stmt_AllItems {
 
             @Override
             protected void done() {
-                setOpenings(vchListI0, vchListO0);
+                try {
+                    get();
+                    setOpenings(vchListI0, vchListO0);
+                } catch (InterruptedException | ExecutionException ex) {
+                    showError(ex);
+                }
             }
         };
         worker.execute();
@@ -106,8 +119,12 @@ public class Inv_Stmt_By_Category extends Stmt_AllItems {
 
             @Override
             protected void done() {
-                // Like the openings, called with the last stored lists if the queries fail.
-                setClosing(vchListI, vchListO);
+                try {
+                    get();
+                    setClosing(vchListI, vchListO);
+                } catch (InterruptedException | ExecutionException ex) {
+                    showError(ex);
+                }
             }
         };
         worker.execute();

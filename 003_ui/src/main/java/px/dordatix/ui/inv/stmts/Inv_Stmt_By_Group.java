@@ -1,6 +1,7 @@
 package px.dordatix.ui.inv.stmts;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
 
 import javax.swing.SwingWorker;
 
@@ -35,15 +36,20 @@ public class Inv_Stmt_By_Group extends Stmt_AllItems {
         SwingWorker<Void, Void> worker = new SwingWorker<>() {
             @Override
             protected Void doInBackground() throws Exception {
-                // The group is read through CategoryLoader. If this throws, done() still runs with
-                // the blank InvCategory or the last loaded one.
+                // The group is read through CategoryLoader. If this throws, done() shows the error
+                // and leaves the title as it is.
                 master = new CategoryLoader().getById(grpId).get();
                 return null;
             }
 
             @Override
             protected void done() {
-                setTitlE("INVENTORY STATEMENT BY GROUP", master.getCategoryName());
+                try {
+                    get();
+                    setTitlE("INVENTORY STATEMENT BY GROUP", master.getCategoryName());
+                } catch (InterruptedException | ExecutionException ex) {
+                    showError(ex);
+                }
             }
         };
         worker.execute();
@@ -60,9 +66,12 @@ public class Inv_Stmt_By_Group extends Stmt_AllItems {
 
             @Override
             protected void done() {
-                // Also reached after a failed load; the previous list, initially empty, is passed
-                // on.
-                setItems(stockList);
+                try {
+                    get();
+                    setItems(stockList);
+                } catch (InterruptedException | ExecutionException ex) {
+                    showError(ex);
+                }
             }
         };
         worker.execute();
@@ -87,7 +96,12 @@ public class Inv_Stmt_By_Group extends Stmt_AllItems {
 
             @Override
             protected void done() {
-                setOpenings(vchListI0, vchListO0);
+                try {
+                    get();
+                    setOpenings(vchListI0, vchListO0);
+                } catch (InterruptedException | ExecutionException ex) {
+                    showError(ex);
+                }
             }
         };
         worker.execute();
@@ -106,8 +120,12 @@ public class Inv_Stmt_By_Group extends Stmt_AllItems {
 
             @Override
             protected void done() {
-                // Like the openings, called with the last stored lists if the queries fail.
-                setClosing(vchListI, vchListO);
+                try {
+                    get();
+                    setClosing(vchListI, vchListO);
+                } catch (InterruptedException | ExecutionException ex) {
+                    showError(ex);
+                }
             }
         };
         worker.execute();

@@ -169,11 +169,11 @@ public class POS_Components {
             posUI.AddToTable(vch);
             observer.onItemIO();
             reloadMasterUI();
-            // These three threads are not ordered or joined. They run alongside each other and the
-            // caller, and read the shared master whenever they get to it.
+            // Stock and bill sundry run on threads of their own; the ledger is posted here, from the
+            // master as this change left it, before the next change can rewrite it.
             new Thread(() -> new POS_Stock(vch).onAdd()).start();
             new Thread(() -> new Update_BillSundry(master).onItemAdd(vch)).start();
-            new Thread(() -> new POS_Ledger(this.master).updateLedger(LEDGER_VCH_TYPE)).start();
+            new POS_Ledger(this.master).updateLedger(LEDGER_VCH_TYPE);
         }
         long end = System.currentTimeMillis();
         System.out.println("Item added. Time taken: " + (end - start));
@@ -194,7 +194,7 @@ public class POS_Components {
             reloadMasterUI();
             new Thread(() -> new POS_Stock(vch).onUpdate(oldVch)).start();
             new Thread(() -> new Update_BillSundry(this.master).onItemUpdate(vch)).start();
-            new Thread(() -> new POS_Ledger(this.master).updateLedger(LEDGER_VCH_TYPE)).start();
+            new POS_Ledger(this.master).updateLedger(LEDGER_VCH_TYPE);
         }
         long end = System.currentTimeMillis();
         System.out.println("Item updated. Time taken: " + (end - start));
@@ -214,7 +214,7 @@ public class POS_Components {
             reloadMasterUI();
             new Thread(() -> new POS_Stock(vch).onAdd()).start();
             new Thread(() -> new Update_BillSundry(master).onItemAdd(vch)).start();
-            new Thread(() -> new POS_Ledger(this.master).updateLedger(LEDGER_VCH_TYPE)).start();
+            new POS_Ledger(this.master).updateLedger(LEDGER_VCH_TYPE);
         }
     }
 
@@ -233,7 +233,7 @@ public class POS_Components {
             reloadMasterUI();
             new Thread(() -> new POS_Stock(vch).onUpdate(oldVch)).start();
             new Thread(() -> new Update_BillSundry(master).onItemUpdate(vch)).start();
-            new Thread(() -> new POS_Ledger(this.master).updateLedger(LEDGER_VCH_TYPE)).start();
+            new POS_Ledger(this.master).updateLedger(LEDGER_VCH_TYPE);
         }
     }
 
@@ -249,7 +249,7 @@ public class POS_Components {
             observer.onItemIO();
             reloadMasterUI();
             new Thread(() -> new POS_Stock(oldVch).onDelete()).start();
-            new Thread(() -> new POS_Ledger(this.master).updateLedger(LEDGER_VCH_TYPE)).start();
+            new POS_Ledger(this.master).updateLedger(LEDGER_VCH_TYPE);
             new Thread(() -> new Update_BillSundry(this.master).onItemUpdate(oldVch)).start();
         }
         long end = System.currentTimeMillis();
@@ -266,7 +266,7 @@ public class POS_Components {
         if (rows > 0) {
             new POS_Stock(posItems.getItemList()).onDeleteAll();
             new Update_BillSundry(this.master).delete(this.posItems.getItemList());
-            new Thread(() -> new POS_Ledger(this.master).updateLedger(LEDGER_VCH_TYPE)).start();
+            new POS_Ledger(this.master).updateLedger(LEDGER_VCH_TYPE);
         }
         this.posItems.removeItems();
         this.posUI.updateTable(posItems);

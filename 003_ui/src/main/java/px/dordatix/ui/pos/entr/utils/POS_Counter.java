@@ -33,15 +33,15 @@ public class POS_Counter {
 			QNTY = components.getPosItems().getItemList().get(row).getQntyBilledd() + 1;
 
 			System.out.println("Qnty: " + QNTY);
-			// Truncated to a whole number: a billed quantity of 2.5 becomes 3.5, then "3".
-			STR_QNTY = (int)QNTY + "";
+			// A billed quantity of 2.5 becomes "3.5"; a whole one keeps no decimals.
+			STR_QNTY = BigDecimal.valueOf(QNTY).stripTrailingZeros().toPlainString();
 			System.out.println("STR Qnty: " + STR_QNTY);
 			calculate();
 			updateItem(row);
 
 		} else {
-			// Uses whatever STR_QNTY holds. That is "1" on a fresh instance, but a reused instance
-			// keeps the quantity of its last bump.
+			// A new item is one unit, also on an instance that bumped a row before.
+			STR_QNTY = "1";
 			calculate();
 			components.addItemCS(invVch);
 		}

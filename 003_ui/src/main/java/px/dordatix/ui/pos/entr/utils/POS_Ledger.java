@@ -10,8 +10,9 @@ import px.dordatix.db.models.pos.InvVoucherMaster;
  * Posts a voucher to LEDGER_ENTRIES from its master totals: the party is debited the grand total
  * and the adjustment ledger the rebate; the sales ledger is credited the taxable value, the tax
  * ledger the tax and the extra charge ledger the extra charge; the round-off ledger takes what
- * is left on whichever side keeps debits equal to credits. Runs on its own thread beside the
- * other writers and reads the shared master as it is then, so one rewrite runs at a time.
+ * is left on whichever side keeps debits equal to credits. Runs on the caller's thread, right
+ * after the master is recalculated, so it posts the totals of that change; one rewrite runs at a
+ * time.
  */
 public class POS_Ledger {
 

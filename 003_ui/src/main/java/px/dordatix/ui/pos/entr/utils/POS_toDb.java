@@ -136,7 +136,7 @@ public class POS_toDb {
         if (rows > 0) {
             new POS_Ledger(master).updateLedger(components.getLedgerVchType());
         }
-        // Not while a writer thread is between deleting and posting the voucher's entries.
+        // Not while a rewrite is between deleting and posting the voucher's entries.
         synchronized (POS_Ledger.class) {
             components.ledgerBalance = new DbLoader().setQuery("SELECT COALESCE(SUM(DEBIT - CREDIT), 0) FROM LEDGER_ENTRIES WHERE LEDGER_ID = ?")
                     .bindParam(master.getLedgerId()).getDoubleValue(1);

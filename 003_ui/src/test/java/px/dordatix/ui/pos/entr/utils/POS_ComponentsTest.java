@@ -71,6 +71,8 @@ class POS_ComponentsTest implements POSObserver {
         TestData.sql("INSERT INTO ADDRESS_BOOK (LEDGER_ID, STATE, GSTN) VALUES (7, 'Goa', '30ABCDE1234F1Z5')");
         components.setLedger(new DbModel<>(Ledgers.class).setQuery("SELECT * FROM LEDGER_MASTER JOIN ADDRESS_BOOK ON ID = LEDGER_ID WHERE ID = 7").get());
         components.addItem(line(1, "2"));
+        // posted before addItem returns, from the totals of this change
+        assertEquals(236, value("SELECT SUM(DEBIT) FROM LEDGER_ENTRIES WHERE MASTER_ID = ? AND LEDGER_ID = 7", components.getMaster().getId()));
         components.updateItem(line(1, "3"), 0);
         components.addAll(new ArrayList<>(List.of(line(2, "1"))));
         assertEquals(5000, limit);
