@@ -17,6 +17,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -28,6 +29,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
 import javax.swing.SpinnerDateModel;
+import javax.swing.SwingWorker;
 import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
 import javax.swing.table.DefaultTableModel;
@@ -216,6 +218,19 @@ public abstract class Stmt_AllItems extends JInternalFrame {
     public void showError(Exception ex) {
         JOptionPane.showMessageDialog(this, "Error : " + (ex.getCause() == null ? ex : ex.getCause()), getTitle(),
                 JOptionPane.ERROR_MESSAGE);
+    }
+
+    /**
+     * Whether the worker's load went through; when it failed, the error is shown.
+     */
+    public boolean loaded(SwingWorker<?, ?> worker) {
+        try {
+            worker.get();
+            return true;
+        } catch (InterruptedException | ExecutionException ex) {
+            showError(ex);
+            return false;
+        }
     }
 
     /**

@@ -77,11 +77,8 @@ public class Inv_Stmt_All_Items extends Stmt_AllItems {
 
             @Override
             protected void done() {
-                try {
-                    get();
+                if (loaded(this)) {
                     setOpenings(vchListI0, vchListO0);
-                } catch (InterruptedException | ExecutionException ex) {
-                    showError(ex);
                 }
             }
         };
@@ -102,11 +99,8 @@ public class Inv_Stmt_All_Items extends Stmt_AllItems {
 
             @Override
             protected void done() {
-                try {
-                    get();
+                if (loaded(this)) {
                     setClosing(vchListI, vchListO);
-                } catch (InterruptedException | ExecutionException ex) {
-                    showError(ex);
                 }
             }
         };

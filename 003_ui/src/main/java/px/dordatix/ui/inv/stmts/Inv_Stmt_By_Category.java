@@ -1,7 +1,6 @@
 package px.dordatix.ui.inv.stmts;
 
 import java.util.ArrayList;
-import java.util.concurrent.ExecutionException;
 
 import javax.swing.SwingWorker;
 
@@ -43,11 +42,8 @@ public class Inv_Stmt_By_Category extends Stmt_AllItems {
 
             @Override
             protected void done() {
-                try {
-                    get();
+                if (loaded(this)) {
                     setTitlE("INVENTORY STATEMENT BY CATEGORY", master.getCategoryName());
-                } catch (InterruptedException | ExecutionException ex) {
-                    showError(ex);
                 }
             }
         };
@@ -65,11 +61,8 @@ public class Inv_Stmt_By_Category extends Stmt_AllItems {
 
             @Override
             protected void done() {
-                try {
-                    get();
+                if (loaded(this)) {
                     setItems(stockList);
-                } catch (InterruptedException | ExecutionException ex) {
-                    showError(ex);
                 }
             }
         };
@@ -95,11 +88,8 @@ public class Inv_Stmt_By_Category extends Stmt_AllItems {
 
             @Override
             protected void done() {
-                try {
-                    get();
+                if (loaded(this)) {
                     setOpenings(vchListI0, vchListO0);
-                } catch (InterruptedException | ExecutionException ex) {
-                    showError(ex);
                 }
             }
         };
@@ -119,11 +109,8 @@ public class Inv_Stmt_By_Category extends Stmt_AllItems {
 
             @Override
             protected void done() {
-                try {
-                    get();
+                if (loaded(this)) {
                     setClosing(vchListI, vchListO);
-                } catch (InterruptedException | ExecutionException ex) {
-                    showError(ex);
                 }
             }
         };

@@ -1,7 +1,6 @@
 package px.dordatix.ui.inv.stmts;
 
 import java.util.ArrayList;
-import java.util.concurrent.ExecutionException;
 
 import javax.swing.SwingWorker;
 
@@ -44,11 +43,8 @@ public class Inv_Stmt_By_Group extends Stmt_AllItems {
 
             @Override
             protected void done() {
-                try {
-                    get();
+                if (loaded(this)) {
                     setTitlE("INVENTORY STATEMENT BY GROUP", master.getCategoryName());
-                } catch (InterruptedException | ExecutionException ex) {
-                    showError(ex);
                 }
             }
         };
@@ -66,11 +62,8 @@ public class Inv_Stmt_By_Group extends Stmt_AllItems {
 
             @Override
             protected void done() {
-                try {
-                    get();
+                if (loaded(this)) {
                     setItems(stockList);
-                } catch (InterruptedException | ExecutionException ex) {
-                    showError(ex);
                 }
             }
         };
@@ -96,11 +89,8 @@ public class Inv_Stmt_By_Group extends Stmt_AllItems {
 
             @Override
             protected void done() {
-                try {
-                    get();
+                if (loaded(this)) {
                     setOpenings(vchListI0, vchListO0);
-                } catch (InterruptedException | ExecutionException ex) {
-                    showError(ex);
                 }
             }
         };
@@ -120,11 +110,8 @@ public class Inv_Stmt_By_Group extends Stmt_AllItems {
 
             @Override
             protected void done() {
-                try {
-                    get();
+                if (loaded(this)) {
                     setClosing(vchListI, vchListO);
-                } catch (InterruptedException | ExecutionException ex) {
-                    showError(ex);
                 }
             }
         };
