@@ -255,7 +255,7 @@ public abstract class Stmt_AllItems extends JInternalFrame {
      * statement's table, in a new frame.
      */
     public void print(String title, String name, String file) {
-        new JasperCompiler().copile("info/print/" + name + ".jrxml", "info/print/" + file);
+        new JasperCompiler().compile("info/print/" + name + ".jrxml", "info/print/" + file);
         DateTimes dt = new DateTimes();
         Map<String, Object> params = new HashMap<>();
         params.put("TITLE", title);

@@ -45,7 +45,7 @@ public class DesignPreview {
      */
     public void loadTableRpt(JPanel previewPanel) {
 
-        String absoluteFileName = "info/print/" + this.fileName;
+        String filePath = "info/print/" + this.fileName;
         // The old viewer is removed before the fill, so a failed fill leaves the panel empty
         // instead of showing the previous report.
         previewPanel.removeAll();
@@ -58,7 +58,7 @@ public class DesignPreview {
             System.out.println("Generating Print");
             // Each row of the table model becomes one report record, and report fields are read
             // from the model's columns.
-            jasperPrint = JasperFillManager.fillReport(absoluteFileName, params, new JRTableModelDataSource(table.getModel()));
+            jasperPrint = JasperFillManager.fillReport(filePath, params, new JRTableModelDataSource(table.getModel()));
             jRV = new JRViewer(jasperPrint);
             GridBagConstraints gbc = new GridBagConstraints();
             gbc.weightx = 1;

@@ -25,7 +25,7 @@ public class BandBuilder {
     public Element build(String name, String bandName) {
 
         String splitType = "Stretch";
-        Element detail = doc.createElement(bandName);
+        Element section = doc.createElement(bandName);
         Element band = doc.createElement("band");
 
         JSONObject j = json.getJSONObject(name);
@@ -68,7 +68,7 @@ public class BandBuilder {
             }
 
             if (elType.equals("box")) {
-                Element child = new RectAangle(el, doc).getElement();
+                Element child = new Rectangle(el, doc).getElement();
                 band.appendChild(child);
             }
 
@@ -84,9 +84,9 @@ public class BandBuilder {
 
         }
 
-        detail.appendChild(band);
+        section.appendChild(band);
 
-        return detail;
+        return section;
 
     }
 }

@@ -14,7 +14,7 @@ public class ColumnHeader extends Band {
         super(lines, document);
     }
 
-    public Element getDetail() {
+    public Element getColumnHeader() {
         return build("columnHeader", "columnHeader");
     }
 }

@@ -43,7 +43,7 @@ public class FieldText {
         Element textfield = docs.createElement("textField");
         Element rptElement = docs.createElement("reportElement");
         Element txtElement = docs.createElement("textElement");
-        Element txtExprss = docs.createElement("textFieldExpression");
+        Element txtExpression = docs.createElement("textFieldExpression");
 
         rptElement.setAttribute("x", String.valueOf(x));
         rptElement.setAttribute("y", String.valueOf(y));
@@ -83,11 +83,11 @@ public class FieldText {
         String value = new JValueMaker(val).setValueType("$F").setFormatter(decimal, date).buildCData();
         CDATASection cData = docs.createCDATASection(value);
 
-        txtExprss.appendChild(cData);
+        txtExpression.appendChild(cData);
 
         textfield.appendChild(rptElement);
         textfield.appendChild(txtElement);
-        textfield.appendChild(txtExprss);
+        textfield.appendChild(txtExpression);
 
         return textfield;
     }

@@ -14,7 +14,7 @@ public class Header extends Band {
         super(lines, document);
     }
 
-    public Element getDetail() {
+    public Element getHeader() {
         return build("header", "pageHeader");
     }
 }

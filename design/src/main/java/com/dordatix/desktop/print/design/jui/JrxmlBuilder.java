@@ -81,18 +81,18 @@ public class JrxmlBuilder {
 
             //======Header==========//
             Header header = new Header(lines, document);
-            Element eHeader = header.getDetail();
+            Element eHeader = header.getHeader();
 
             if (eHeader != null) {
                 rootElement.appendChild(eHeader);
             }
 
             //======Column Header==========//
-            ColumnHeader cheader = new ColumnHeader(lines, document);
-            Element cHeader = cheader.getDetail();
+            ColumnHeader columnHeader = new ColumnHeader(lines, document);
+            Element eColumnHeader = columnHeader.getColumnHeader();
 
-            if (cHeader != null) {
-                rootElement.appendChild(cHeader);
+            if (eColumnHeader != null) {
+                rootElement.appendChild(eColumnHeader);
             }
 
             //======Details==========//

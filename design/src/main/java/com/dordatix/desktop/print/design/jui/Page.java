@@ -62,10 +62,10 @@ public class Page {
         JValues.FULL_WIDTH = JValues.PAGE_WIDTH - (JValues.PAGE_MARGIN * 2);
         JValues.FULL_HEIGHT = JValues.PAGE_HEIGHT - (JValues.PAGE_MARGIN * 2);
 
-        // createPage must run before setStyles and setScriplet, since both append to rootElement.
+        // createPage must run before setStyles and setScriptlet, since both append to rootElement.
         createPage();
         setStyles();
-        setScriplet();
+        setScriptlet();
     }
 
     public void createPage() {
@@ -93,7 +93,7 @@ public class Page {
      * The scriptlet classes named here must be on the classpath when the report is compiled and
      * filled.
      */
-    private void setScriplet() {
+    private void setScriptlet() {
         Element script1 = document.createElement("scriptlet");
         Element script2 = document.createElement("scriptlet");
         Element script3 = document.createElement("scriptlet");

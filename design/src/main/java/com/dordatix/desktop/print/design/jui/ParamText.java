@@ -51,7 +51,7 @@ public class ParamText {
     Element textfield = docs.createElement("textField");
     Element rptElement = docs.createElement("reportElement");
     Element txtElement = docs.createElement("textElement");
-    Element txtExprss = docs.createElement("textFieldExpression");
+    Element txtExpression = docs.createElement("textFieldExpression");
 
     
     // report element
@@ -86,13 +86,13 @@ public class ParamText {
     String cValue = new JValueMaker(val).setValueType("$P").setFormatter(decimal, date).buildCData();
     CDATASection cData = docs.createCDATASection(cValue);
 
-    txtExprss.appendChild(cData);
+    txtExpression.appendChild(cData);
 
     // Children go in reportElement, textElement, expression order, the same order as the sample
     // above.
     textfield.appendChild(rptElement);
     textfield.appendChild(txtElement);
-    textfield.appendChild(txtExprss);
+    textfield.appendChild(txtExpression);
 
     return textfield;
   }

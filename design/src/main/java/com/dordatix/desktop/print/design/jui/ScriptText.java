@@ -37,7 +37,7 @@ public class ScriptText {
     Element textfield = docs.createElement("textField");
     Element rptElement = docs.createElement("reportElement");
     Element txtElement = docs.createElement("textElement");
-    Element txtExprss = docs.createElement("textFieldExpression");
+    Element txtExpression = docs.createElement("textFieldExpression");
 
     // report element
     rptElement.setAttribute("x", String.valueOf(x));
@@ -70,11 +70,11 @@ public class ScriptText {
 
     CDATASection cData = docs.createCDATASection(value);
 
-    txtExprss.appendChild(cData);
+    txtExpression.appendChild(cData);
 
     textfield.appendChild(rptElement);
     textfield.appendChild(txtElement);
-    textfield.appendChild(txtExprss);
+    textfield.appendChild(txtExpression);
 
     return textfield;
   }
@@ -112,8 +112,8 @@ public class ScriptText {
         output.append("\"").append(matcher.group(1)).append("\"");
       } else if (matcher.group(2) != null) {
         // String within curly brackets
-        String strr = matcher.group(2);
-        String[] kv = strr.split("\\.");
+        String reference = matcher.group(2);
+        String[] kv = reference.split("\\.");
         // A braced key with the COMPANY prefix becomes the company call, joined to the quoted
         // pieces around it.
         if (kv[0].equals("COMPANY")) {

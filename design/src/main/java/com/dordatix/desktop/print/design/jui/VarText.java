@@ -37,7 +37,7 @@ public class VarText {
     Element textfield = docs.createElement("textField");
     Element rptElement = docs.createElement("reportElement");
     Element txtElement = docs.createElement("textElement");
-    Element txtExprss = docs.createElement("textFieldExpression");
+    Element txtExpression = docs.createElement("textFieldExpression");
 
     // report element
     rptElement.setAttribute("x", String.valueOf(x));
@@ -70,11 +70,11 @@ public class VarText {
     String cValue = new JValueMaker(val).setValueType("$V").setFormatter(decimal, date).buildCData();
     CDATASection cData = docs.createCDATASection(cValue);
 
-    txtExprss.appendChild(cData);
+    txtExpression.appendChild(cData);
 
     textfield.appendChild(rptElement);
     textfield.appendChild(txtElement);
-    textfield.appendChild(txtExprss);
+    textfield.appendChild(txtExpression);
 
     return textfield;
   }

@@ -47,7 +47,7 @@ public class Design_Barcode extends javax.swing.JInternalFrame {
         jrxml.buildJrxml();
 
         JasperCompiler compiler = new JasperCompiler();
-        compiler.copile("design.jrxml", "info/print/" + fileName);
+        compiler.compile("design.jrxml", "info/print/" + fileName);
 
         SwingUtilities.invokeLater(() -> {
             new DesignPreview(fileName, parameters, table).loadTableRpt(previewPanel);

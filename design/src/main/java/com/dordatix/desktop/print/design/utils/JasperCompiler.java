@@ -10,7 +10,7 @@ import net.sf.jasperreports.engine.JasperCompileManager;
  */
 public class JasperCompiler {
 
-    public void copile(String jrxml, String jasper) {
+    public void compile(String jrxml, String jasper) {
         File parent = new File(jasper).getAbsoluteFile().getParentFile();
         parent.mkdirs();
         try {

@@ -89,7 +89,7 @@ class PreviewTest {
                 + "<parameter name=\"NAME\" class=\"java.lang.String\"/><detail><band height=\"20\"><textField>"
                 + "<reportElement x=\"0\" y=\"0\" width=\"200\" height=\"20\"/><textFieldExpression><![CDATA[\"Hello \" + $P{NAME}]]>"
                 + "</textFieldExpression></textField></band></detail></jasperReport>");
-        new JasperCompiler().copile("param.jrxml", "compiled/param.jasper");
+        new JasperCompiler().compile("param.jrxml", "compiled/param.jasper");
         JPanel panel = new JPanel(new java.awt.GridBagLayout());
         DesignPreview preview = new DesignPreview("compiled/param.jasper", new HashMap<>(Map.of("NAME", "Anu")));
         preview.loadPreview(panel);

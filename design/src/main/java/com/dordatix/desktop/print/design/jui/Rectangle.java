@@ -7,12 +7,12 @@ import org.w3c.dom.Element;
 /**
  * Builds a rectangle (the "box" component), drawn with a solid black pen like Lines.
  */
-public class RectAangle {
+public class Rectangle {
 
     JSONObject json;
     Document docs;
 
-    public RectAangle(JSONObject json, Document docs) {
+    public Rectangle(JSONObject json, Document docs) {
         this.json = json;
         this.docs = docs;
     }
