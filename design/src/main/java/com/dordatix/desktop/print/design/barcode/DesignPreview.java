@@ -70,11 +70,9 @@ public class DesignPreview {
             previewPanel.repaint();
 
         } catch (JRException e) {
-            JOptionPane.showMessageDialog(previewPanel, "" + e.toString());
-
-            e.getStackTrace();
+            JOptionPane.showMessageDialog(previewPanel, e.toString());
         } catch (Exception e) {
-            JOptionPane.showMessageDialog(previewPanel, "" + e.toString());
+            JOptionPane.showMessageDialog(previewPanel, e.toString());
         }
 
     }

@@ -42,7 +42,7 @@ public class JValueMaker {
         }
 
         if (this.value.startsWith("{") && this.value.endsWith("}")) {
-            content = content = value.substring(1, value.length() - 1);
+            content = value.substring(1, value.length() - 1);
         }
 
         if (content.isEmpty()) {

@@ -29,8 +29,7 @@ public class Page {
 
     public void buildPage() {
         DslParser parser = new DslParser(input);
-        JSONObject jx = parser.getBandAttrs("page");
-        json = jx.getJSONObject("page");
+        json = parser.getBandAttrs("page").getJSONObject("page");
 
         System.out.println("page width: " + json.optString("width"));
         System.out.println("page height: " + json.optString("height"));
@@ -47,13 +46,9 @@ public class Page {
          // 595, and 5 mm is 14.17 and becomes 14. Any other unit leaves the numbers as they are.
          if (unit.equals("mm")) {
 
-            double w = UnitConv.mm2pt(JValues.PAGE_WIDTH);
-            double h = UnitConv.mm2pt(JValues.PAGE_HEIGHT);
-            double m = UnitConv.mm2pt(JValues.PAGE_MARGIN);
-
-            JValues.PAGE_WIDTH = (int) w;
-            JValues.PAGE_HEIGHT = (int) h;
-            JValues.PAGE_MARGIN = (int) m;
+            JValues.PAGE_WIDTH = (int) UnitConv.mm2pt(JValues.PAGE_WIDTH);
+            JValues.PAGE_HEIGHT = (int) UnitConv.mm2pt(JValues.PAGE_HEIGHT);
+            JValues.PAGE_MARGIN = (int) UnitConv.mm2pt(JValues.PAGE_MARGIN);
 
         }
         
@@ -73,7 +68,6 @@ public class Page {
         rootElement.setAttribute("xmlns", "http://jasperreports.sourceforge.net/jasperreports");
         rootElement.setAttribute("xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance");
         rootElement.setAttribute("xsi:schemaLocation", "http://jasperreports.sourceforge.net/jasperreports http://jasperreports.sourceforge.net/xsd/jasperreport.xsd");
-        rootElement.setAttribute("xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance");
 
         rootElement.setAttribute("name", "barcode");
         // With no data, the report prints a blank page instead of no pages.

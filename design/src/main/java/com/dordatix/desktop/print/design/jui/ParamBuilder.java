@@ -45,7 +45,7 @@ public class ParamBuilder {
             String cls = className(json.getString(key));
 
             Element els = document.createElement(element);
-            els.setAttribute("name", plist.get(i));
+            els.setAttribute("name", key);
             els.setAttribute("class", cls);
             elist.add(els);
         }

@@ -89,7 +89,7 @@ public class ScriptText {
       return "";
     }
     if (value.startsWith("{") && value.endsWith("}")) {
-      content = content = value.substring(1, value.length() - 1);
+      content = value.substring(1, value.length() - 1);
     }
 
     if (content.isEmpty()) {
