@@ -241,13 +241,13 @@ public abstract class Stmt_AllItems extends JInternalFrame {
         return row < 0 ? 0 : items.get(row).getInvId();
     }
 
-    public void setTitlE(String title) {
+    public void setStatementTitle(String title) {
         lTitle.setText(title);
         setTitle(title);
     }
 
-    public void setTitlE(String title, String name) {
-        setTitlE(title + " : " + name);
+    public void setStatementTitle(String title, String name) {
+        setStatementTitle(title + " : " + name);
     }
 
     /**

@@ -115,7 +115,7 @@ public class InvVoucher {
         return stockId;
     }
 
-    public double getQntyBilledd() {
+    public double getQntyBilled() {
         return qntyBilled;
     }
 

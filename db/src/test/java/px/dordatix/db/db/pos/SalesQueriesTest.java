@@ -37,7 +37,7 @@ class SalesQueriesTest {
     @Test
     void salesListFiltersAndOrders() {
         assertEquals(List.of(11L, 10L), col(new SalesList().byDate(0, 5000).get(), "ID"));
-        assertEquals(List.of(10L, 11L), col(new SalesList().byDate2(0, 5000).get(), "ID"));
+        assertEquals(List.of(10L, 11L), col(new SalesList().byDateOldestFirst(0, 5000).get(), "ID"));
         assertEquals(List.of(10L), col(new SalesList().byCreator(5, new long[] { 0, 5000 }).get(), "ID"));
         assertEquals(Set.of(11L, 12L), new HashSet<>(col(new SalesList().byParty(7, 0, 10000).get(), "ID")));
         assertEquals(List.of(11L), col(new SalesList().byVchType(0, 5000, "TEST").get(), "ID"));

@@ -27,7 +27,7 @@ public class Inv_Stmt_By_Category extends Stmt_AllItems {
     @Override
     public void setHeadLine() {
         // Shown at once; loadDetails later replaces it with a title carrying the category name.
-        setTitlE("INVENTORY STATEMENT BY CATEGORY");
+        setStatementTitle("INVENTORY STATEMENT BY CATEGORY");
     }
 
     @Override
@@ -43,7 +43,7 @@ public class Inv_Stmt_By_Category extends Stmt_AllItems {
             @Override
             protected void done() {
                 if (loaded(this)) {
-                    setTitlE("INVENTORY STATEMENT BY CATEGORY", master.getCategoryName());
+                    setStatementTitle("INVENTORY STATEMENT BY CATEGORY", master.getCategoryName());
                 }
             }
         };

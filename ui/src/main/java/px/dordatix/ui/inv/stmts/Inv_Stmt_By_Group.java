@@ -27,7 +27,7 @@ public class Inv_Stmt_By_Group extends Stmt_AllItems {
     @Override
     public void setHeadLine() {
         // Shown at once; loadDetails later replaces it with a title carrying the group's name.
-        setTitlE("INVENTORY STATEMENT BY GROUP");
+        setStatementTitle("INVENTORY STATEMENT BY GROUP");
     }
 
     @Override
@@ -44,7 +44,7 @@ public class Inv_Stmt_By_Group extends Stmt_AllItems {
             @Override
             protected void done() {
                 if (loaded(this)) {
-                    setTitlE("INVENTORY STATEMENT BY GROUP", master.getCategoryName());
+                    setStatementTitle("INVENTORY STATEMENT BY GROUP", master.getCategoryName());
                 }
             }
         };

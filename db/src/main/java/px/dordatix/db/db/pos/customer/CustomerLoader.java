@@ -21,10 +21,10 @@ public class CustomerLoader {
      * period[0] and period[1] are the inclusive start and end, so fewer than two elements throws.
      * COALESCE yields 0 when the ledger has no sales in range.
      */
-    public double getTotalBilled(long ledgrId, long[] period) {
+    public double getTotalBilled(long ledgerId, long[] period) {
         DbLoader db = new DbLoader();
         db.setQuery("SELECT COALESCE(SUM(GRAND_TOTAL), 0) AS GRAND_TOTAL  FROM VIEW_SALE_MASTER WHERE LEDGER_ID = ? AND  ( LONGDATE >= ? AND LONGDATE <= ? ) ");
-        db.bindParam(ledgrId);
+        db.bindParam(ledgerId);
         db.bindParam(period[0]);
         db.bindParam(period[1]);
         return db.getDoubleValue(1);

@@ -23,7 +23,7 @@ public class SalesList implements Q_Sales {
      /**
       * Same filter as byDate but oldest first, with SL_NO breaking ties on equal LONGDATE.
       */
-     public SalesList byDate2(long f, long t) {
+     public SalesList byDateOldestFirst(long f, long t) {
         loader = new DbLoader().setQuery(SELECT_ALL + FILTER_DATE + ORDER_LONGDATE_ASC).bindParam(1, f).bindParam(2, t);
         return this;
     }

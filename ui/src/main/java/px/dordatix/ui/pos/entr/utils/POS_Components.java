@@ -387,7 +387,7 @@ public class POS_Components {
         this.currentBalance = this.ledgerBalance + master.getGrandTotal();
         posUI.setMaster(this.master);
         observer.updateUI(posUI);
-        observer.onLedgerBalanceChange(currentBalance, creditLImit);
+        observer.onLedgerBalanceChange(currentBalance, creditLimit);
     }
 
     public void setNextVchNo(JLabel l) {
@@ -412,7 +412,7 @@ public class POS_Components {
     public void showBalance() {
         this.ledgerBalance = this.ledgerBalance - master.getGrandTotal();
         this.currentBalance = this.ledgerBalance + master.getGrandTotal();
-        observer.onLedgerBalanceChange(currentBalance, creditLImit);
+        observer.onLedgerBalanceChange(currentBalance, creditLimit);
     }
 
     public void resetVoucher() {
@@ -435,7 +435,7 @@ public class POS_Components {
     boolean hasAdditionalInfo = false;
     boolean isCounterSale = false;
     boolean negativeAllowed = true;
-    boolean expiredItemAllowd = false;
+    boolean expiredItemAllowed = false;
     boolean itemDiscAllowed = true;
     boolean itemDiscInP = true;
     boolean freeQntyAllowed = true;
@@ -449,10 +449,10 @@ public class POS_Components {
     boolean userCanDiscountItem = true;
     boolean userCanEditInvoice = true;
     boolean iAmAdmin = true;
-    double creditLImit = 0.0d;
+    double creditLimit = 0.0d;
     double ledgerBalance = 0.0d;
     double currentBalance = 0.0d;
-    boolean notifyOnLimitExeed = false;
+    boolean notifyOnLimitExceed = false;
     /**
      * Used as a plain multiplier of the tax amount, not a percentage: 0.01 on tax 50.00 subtracts
      * 0.50, and 1 would subtract the whole tax.
@@ -493,7 +493,7 @@ public class POS_Components {
         String isRegistered = (ledger.getGstn().isEmpty()) ? "N" : "Y";
         master.setIsInterstate(isInterState);
         master.setIsGSTRegistered(isRegistered);
-        creditLImit = ledger.getCreditLimit();
+        creditLimit = ledger.getCreditLimit();
     }
 
     public boolean isEditMode() {
@@ -639,12 +639,12 @@ public class POS_Components {
         return this.iAmAdmin;
     }
 
-    public void setExpiredItemAllowd(boolean expiredItemAllowd) {
-        this.expiredItemAllowd = expiredItemAllowd;
+    public void setExpiredItemAllowed(boolean expiredItemAllowed) {
+        this.expiredItemAllowed = expiredItemAllowed;
     }
 
-    public boolean isExpiredItemAllowd() {
-        return expiredItemAllowd;
+    public boolean isExpiredItemAllowed() {
+        return expiredItemAllowed;
     }
 
     public void setUserCanChangePrice(boolean userCanChangePrice) {
@@ -679,12 +679,12 @@ public class POS_Components {
         this.autoCreateBatch = autoCreateBatch;
     }
 
-    public void setNotifyOnLimitExeed(boolean notifyOnLimitExeed) {
-        this.notifyOnLimitExeed = notifyOnLimitExeed;
+    public void setNotifyOnLimitExceed(boolean notifyOnLimitExceed) {
+        this.notifyOnLimitExceed = notifyOnLimitExceed;
     }
 
-    public boolean isNotifyOnLimitExeed() {
-        return notifyOnLimitExeed;
+    public boolean isNotifyOnLimitExceed() {
+        return notifyOnLimitExceed;
     }
 
     public void setGstRebate(double gstRebate) {

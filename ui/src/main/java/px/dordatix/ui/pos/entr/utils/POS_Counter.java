@@ -30,7 +30,7 @@ public class POS_Counter {
 		System.out.println("Item added at: " + row);
 		if (row > -1) {
 
-			QNTY = components.getPosItems().getItemList().get(row).getQntyBilledd() + 1;
+			QNTY = components.getPosItems().getItemList().get(row).getQntyBilled() + 1;
 
 			System.out.println("Qnty: " + QNTY);
 			// A billed quantity of 2.5 becomes "3.5"; a whole one keeps no decimals.
@@ -59,18 +59,18 @@ public class POS_Counter {
 		BigDecimal mrp = new BigDecimal(inventory.getMRP());
 		// Prices are converted to the base unit at 2 places: 120.00 with conversion 12 gives
 		// 10.00. A conversion of 0 throws ArithmeticException.
-		BigDecimal price0 = new BigDecimal(inventory.getPriceWithTax()).divide(new BigDecimal(inventory.getUnitConversion()), 2, RoundingMode.HALF_EVEN);
-		BigDecimal price1 = new BigDecimal(inventory.getPriceWithoutTax()).divide(new BigDecimal(inventory.getUnitConversion()), 2, RoundingMode.HALF_EVEN);
-		BigDecimal price = (components.isInclusiveOfTax()) ? price0 : price1;
+		BigDecimal priceWithTax = new BigDecimal(inventory.getPriceWithTax()).divide(new BigDecimal(inventory.getUnitConversion()), 2, RoundingMode.HALF_EVEN);
+		BigDecimal priceWithoutTax = new BigDecimal(inventory.getPriceWithoutTax()).divide(new BigDecimal(inventory.getUnitConversion()), 2, RoundingMode.HALF_EVEN);
+		BigDecimal price = (components.isInclusiveOfTax()) ? priceWithTax : priceWithoutTax;
 		BigDecimal igst = new BigDecimal(inventory.getTaxPercentage());
 		BigDecimal cess = new BigDecimal(inventory.getCessPercentage());
 		BigDecimal discP = new BigDecimal(inventory.getSaleDisc());
 		BigDecimal discA = new BigDecimal("0");
-		BigDecimal cashDisc = new BigDecimal(components.getMaster().getCashDiscPercentage());
+		BigDecimal cashDiscP = new BigDecimal(components.getMaster().getCashDiscPercentage());
 
 		POS_InvVoucher posInv = new POS_InvVoucher().setPOS(components).setInv(inventory)
 				.setQnty(STR_QNTY, "0", inventory.getAltUnit()).setPrice(mrp, price, components.isInclusiveOfTax())
-				.setDiscPolicy(true, true).setDiscounts(discP, discA, cashDisc, BigDecimal.ZERO).setTaxes(igst, cess);
+				.setDiscPolicy(true, true).setDiscounts(discP, discA, cashDiscP, BigDecimal.ZERO).setTaxes(igst, cess);
 
 		posInv.calculate();
 

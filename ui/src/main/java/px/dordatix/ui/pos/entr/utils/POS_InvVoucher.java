@@ -99,7 +99,7 @@ public class POS_InvVoucher {
      */
     public InvVoucher calculateCashDisc(BigDecimal cashDiscP, boolean inclusive, InvVoucher vch) {
         this.vch = vch;
-        this.qnty = BigDecimal.valueOf(vch.getQntyBilledd());
+        this.qnty = BigDecimal.valueOf(vch.getQntyBilled());
         this.freeQnty = BigDecimal.valueOf(vch.getQntyUnbilled());
         setPrice(BigDecimal.valueOf(vch.getMrp()), BigDecimal.valueOf(vch.getPrice()), inclusive);
         setDiscPolicy("Y".equals(vch.getIsTreadDiscInP()), true);

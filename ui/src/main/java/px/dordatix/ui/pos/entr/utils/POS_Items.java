@@ -91,7 +91,7 @@ public class POS_Items {
     }
 
     public void calculateTotal() {
-        qntyBilled = sum(InvVoucher::getQntyBilledd).doubleValue();
+        qntyBilled = sum(InvVoucher::getQntyBilled).doubleValue();
         mrpTotal = sum(InvVoucher::getMrpTotal);
         billedAmount = sum(InvVoucher::getBilledAmountExclTax);
         billedAmountInclTax = sum(InvVoucher::getBilledAmount);

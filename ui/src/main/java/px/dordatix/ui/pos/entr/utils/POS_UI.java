@@ -38,7 +38,7 @@ public class POS_UI {
     }
 
     public void AddToTable(InvVoucher vch) {
-        model.addRow(new Object[] { model.getRowCount() + 1, vch.getItemCode(), vch.getItemName(), vch.getQntyBilledd(),
+        model.addRow(new Object[] { model.getRowCount() + 1, vch.getItemCode(), vch.getItemName(), vch.getQntyBilled(),
             vch.getPrice(), vch.getTreadDiscPercentage(), vch.getTaxPercentage(), vch.getTotalAmountInclTax() });
     }
 
