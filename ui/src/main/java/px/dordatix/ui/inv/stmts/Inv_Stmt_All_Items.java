@@ -51,7 +51,7 @@ public class Inv_Stmt_All_Items extends Stmt_AllItems {
 
         };
         worker.execute();
-    };
+    }
 
     @Override
     public void loadOpenings() {
@@ -83,7 +83,7 @@ public class Inv_Stmt_All_Items extends Stmt_AllItems {
             }
         };
         worker.execute();
-    };
+    }
 
     @Override
     public void loadClosing() {
@@ -105,7 +105,7 @@ public class Inv_Stmt_All_Items extends Stmt_AllItems {
             }
         };
         worker.execute();
-    };
+    }
 
     @Override
     public void printReport() {

@@ -67,7 +67,7 @@ public class Inv_Stmt_By_Category extends Stmt_AllItems {
             }
         };
         worker.execute();
-    };
+    }
 
     @Override
     public void loadOpenings() {
@@ -94,7 +94,7 @@ public class Inv_Stmt_By_Category extends Stmt_AllItems {
             }
         };
         worker.execute();
-    };
+    }
 
     @Override
     public void loadClosing() {
@@ -115,7 +115,7 @@ public class Inv_Stmt_By_Category extends Stmt_AllItems {
             }
         };
         worker.execute();
-    };
+    }
 
     @Override
     public void printReport() {

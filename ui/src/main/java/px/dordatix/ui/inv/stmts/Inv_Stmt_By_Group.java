@@ -68,7 +68,7 @@ public class Inv_Stmt_By_Group extends Stmt_AllItems {
             }
         };
         worker.execute();
-    };
+    }
 
     @Override
     public void loadOpenings() {
@@ -95,7 +95,7 @@ public class Inv_Stmt_By_Group extends Stmt_AllItems {
             }
         };
         worker.execute();
-    };
+    }
 
     @Override
     public void loadClosing() {
@@ -116,7 +116,7 @@ public class Inv_Stmt_By_Group extends Stmt_AllItems {
             }
         };
         worker.execute();
-    };
+    }
 
     @Override
     public void printReport() {

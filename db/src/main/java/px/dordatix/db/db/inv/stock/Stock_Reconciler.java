@@ -94,12 +94,11 @@ public class Stock_Reconciler {
         BigDecimal conv = new BigDecimal(inv.getUnitConversion());
         BigDecimal val = cost.divide(conv, 3, RoundingMode.HALF_EVEN);
         String STOCK_OPENING_VALUE = "UPDATE INVENTORY_STOCKS SET OPENING_VALUE = OPENING_STOCK * ? WHERE ID = ? ";
-        DbUpdater db
-                = new DbUpdater()
-                        .setQuery(STOCK_OPENING_VALUE)
-                        .bindParam(val.doubleValue())
-                        .bindParam(inv.getId());
-        db.execute();
+        new DbUpdater()
+                .setQuery(STOCK_OPENING_VALUE)
+                .bindParam(val.doubleValue())
+                .bindParam(inv.getId())
+                .execute();
 
     }
 

@@ -67,8 +67,7 @@ public class SalesList implements Q_Sales {
      */
     public ArrayList<InvVoucherMaster> get() {
         loader.load(rs -> {
-            Result<InvVoucherMaster> res = new Result<>(InvVoucherMaster.class).setResult(rs).build();
-            sList = res.getList();
+            sList = new Result<>(InvVoucherMaster.class).setResult(rs).build().getList();
         });
         return sList;
     }

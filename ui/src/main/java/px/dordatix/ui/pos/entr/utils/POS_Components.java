@@ -94,8 +94,7 @@ public class POS_Components {
      * throws.
      */
     public void setInvVoucherType(int vchGroup, int index) {
-        ArrayList<InvVoucherType> tList = VoucherSetup.getList(vchGroup);
-        setInvVoucherType(tList.get(index));
+        setInvVoucherType(VoucherSetup.getList(vchGroup).get(index));
     }
 
     /**

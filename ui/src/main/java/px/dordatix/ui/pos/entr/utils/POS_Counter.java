@@ -54,8 +54,6 @@ public class POS_Counter {
 
 	private void calculate() {
 
-		invVch = new InvVoucher();
-
 		BigDecimal mrp = new BigDecimal(inventory.getMRP());
 		// Prices are converted to the base unit at 2 places: 120.00 with conversion 12 gives
 		// 10.00. A conversion of 0 throws ArithmeticException.
@@ -65,7 +63,7 @@ public class POS_Counter {
 		BigDecimal igst = new BigDecimal(inventory.getTaxPercentage());
 		BigDecimal cess = new BigDecimal(inventory.getCessPercentage());
 		BigDecimal discP = new BigDecimal(inventory.getSaleDisc());
-		BigDecimal discA = new BigDecimal("0");
+		BigDecimal discA = BigDecimal.ZERO;
 		BigDecimal cashDiscP = new BigDecimal(components.getMaster().getCashDiscPercentage());
 
 		POS_InvVoucher posInv = new POS_InvVoucher().setPOS(components).setInv(inventory)

@@ -198,17 +198,16 @@ public class POS_toDb {
         if (!MASTER_COLUMNS.isEmpty()) {
             return MASTER_COLUMNS;
         }
-        List<String> columns = MASTER_COLUMNS;
         new DbLoader().setQuery("SELECT * FROM INV_VOUCHER_MASTER WHERE 1 = 0").load(rs -> {
             try {
                 ResultSetMetaData meta = rs.getMetaData();
                 for (int i = 1; i <= meta.getColumnCount(); i++) {
-                    columns.add(meta.getColumnLabel(i));
+                    MASTER_COLUMNS.add(meta.getColumnLabel(i));
                 }
             } catch (SQLException ex) {
                 System.out.println("Error: " + ex.toString());
             }
         });
-        return columns;
+        return MASTER_COLUMNS;
     }
 }
